@@ -1,0 +1,76 @@
+package belvira.ocr;
+
+import belvira.InvalidOperationException;
+
+/**
+ * The backing list object in _current marks "no current item". That holds before the first
+ * moveNext and after it has returned false.
+ */
+class OcrPageCharactersEnumerator
+{
+	private OcrPageCharacters _collection;
+	private int _index;
+	private OcrZoneCharacters _currentT;
+	private Object _current;
+
+	public OcrPageCharactersEnumerator(OcrPageCharacters collection)
+	{
+		_collection = collection;
+		this._current = collection._list;
+		// An index of -1 means exhausted, so an empty collection starts exhausted.
+		this._index = _collection.size()>0?0:-1;
+	}
+
+	private Object getCurrentObject()
+	{
+		if(_current == _collection._list)
+		{
+			if(_index == 0) throw new InvalidOperationException(null);
+			else throw new InvalidOperationException(null);
+		}
+		return _current;
+	}
+
+	public OcrZoneCharacters getCurrent()
+	{
+		// This throws before the first moveNext and after enumeration ends.
+		if (_current == _collection._list)
+		{
+			if (_index == 0)
+				throw new InvalidOperationException(null);
+			else
+				throw new InvalidOperationException(null);
+		}
+		return _currentT;
+	}
+	
+	public boolean moveNext()
+	{
+		if (_index < 0)
+		{
+			_current = _collection._list;
+			return false;
+		}
+		_current = _collection.get(_index);
+		_currentT = _collection.get(_index) instanceof OcrZoneCharacters ? _collection.get(_index) : null;
+		++_index;
+		// After the last element the index becomes -1. With size 2, moveNext returns true, true,
+		// then false.
+		if(_index == _collection.size())
+			_index = -1;
+		
+		return true;
+	}
+	
+	public void reset()
+	{
+		_index = _collection.size() == 0 ? -1 : 0;
+		// The enumerator goes back to its starting state, so getCurrent throws until moveNext is
+		// called.
+		_current = _collection._list;
+	}
+	
+	void dispose()
+	{
+	}
+}
