@@ -41,6 +41,43 @@ public class RasterImage {
 		return new RasterImage(bitmap);
 	}
 
+	/**
+	 * A one-page image from a camera frame: NV21 converted to RGB (full-range BT.601). 8 bits per pixel
+	 * or less gives the gray levels of the Y plane.
+	 */
+	public static RasterImage createFromYUVImage(YUVImage yuvImage, int bitsPerPixel) {
+		if (yuvImage == null)
+			throw new ArgumentNullException("yuvImage");
+		byte[] data = yuvImage.getData();
+		int width = yuvImage.getWidth(), height = yuvImage.getHeight();
+		int bpp = bitsPerPixel <= 0 ? 24 : bitsPerPixel;
+		int[] pixels = new int[width * height];
+		int chroma = width * height;
+		int chromaStride = 2 * ((width + 1) / 2);
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				int luma = data[y * width + x] & 0xFF;
+				if (bpp <= 8) {
+					pixels[y * width + x] = 0xFF000000 | (luma << 16) | (luma << 8) | luma;
+					continue;
+				}
+				int uv = chroma + (y / 2) * chromaStride + (x & ~1);
+				int v = (data[uv] & 0xFF) - 128;
+				int u = (data[uv + 1] & 0xFF) - 128;
+				int r = clamp(luma + 1.402 * v);
+				int g = clamp(luma - 0.344136 * u - 0.714136 * v);
+				int b = clamp(luma + 1.772 * u);
+				pixels[y * width + x] = 0xFF000000 | (r << 16) | (g << 8) | b;
+			}
+		}
+		BitmapOps.reduceTo(pixels, bpp);
+		return new RasterImage(new Bitmap(width, height, bpp, 96, 96, pixels));
+	}
+
+	private static int clamp(double value) {
+		return (int) Math.max(0, Math.min(255, Math.round(value)));
+	}
+
 	private Bitmap bitmap(int page) {
 		if (_disposed)
 			throw new RasterException(RasterExceptionCode.NO_BITMAP);
