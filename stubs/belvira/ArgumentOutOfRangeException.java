@@ -4,20 +4,7 @@ package belvira;
 public class ArgumentOutOfRangeException extends IllegalArgumentException {
 	private static final long serialVersionUID = 1L;
 
-	private final String _paramName;
-	private final Object _actualValue;
-
 	public ArgumentOutOfRangeException(String paramName, Object actualValue, String message) {
 		super((message != null ? message : "Value out of range") + ". Parameter name: " + paramName + ", actual value: " + actualValue);
-		_paramName = paramName;
-		_actualValue = actualValue;
-	}
-
-	public String getParamName() {
-		return _paramName;
-	}
-
-	public Object getActualValue() {
-		return _actualValue;
 	}
 }

@@ -4,19 +4,12 @@ package belvira;
 public class LeadLengthD {
 	private double _value;
 
-	public LeadLengthD() {
-	}
-
 	public LeadLengthD(double value) {
 		_value = value;
 	}
 
 	public double getValue() {
 		return _value;
-	}
-
-	public void setValue(double value) {
-		_value = value;
 	}
 
 	@Override

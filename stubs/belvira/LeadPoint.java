@@ -5,9 +5,6 @@ public class LeadPoint {
 	private int _x;
 	private int _y;
 
-	public LeadPoint() {
-	}
-
 	public LeadPoint(int x, int y) {
 		_x = x;
 		_y = y;

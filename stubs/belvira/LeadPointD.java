@@ -6,9 +6,6 @@ public class LeadPointD {
 	private double _x;
 	private double _y;
 
-	public LeadPointD() {
-	}
-
 	public LeadPointD(double x, double y) {
 		_x = x;
 		_y = y;

@@ -7,9 +7,6 @@ public class LeadRectD {
 	private double _width;
 	private double _height;
 
-	public LeadRectD() {
-	}
-
 	public LeadRectD(double x, double y, double width, double height) {
 		_x = x;
 		_y = y;
@@ -22,10 +19,6 @@ public class LeadRectD {
 		double l = Math.min(left, right);
 		double t = Math.min(top, bottom);
 		return new LeadRectD(l, t, Math.max(left, right) - l, Math.max(top, bottom) - t);
-	}
-
-	public static LeadRectD getEmpty() {
-		return new LeadRectD();
 	}
 
 	public double getX() {
@@ -50,16 +43,8 @@ public class LeadRectD {
 		return _width;
 	}
 
-	public void setWidth(double value) {
-		_width = value;
-	}
-
 	public double getHeight() {
 		return _height;
-	}
-
-	public void setHeight(double value) {
-		_height = value;
 	}
 
 	public double getLeft() {

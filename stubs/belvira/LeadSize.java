@@ -5,9 +5,6 @@ public class LeadSize {
 	private int _width;
 	private int _height;
 
-	public LeadSize() {
-	}
-
 	public LeadSize(int width, int height) {
 		_width = width;
 		_height = height;

@@ -5,20 +5,13 @@ public class LeadSizeD {
 	private double _width;
 	private double _height;
 
-	public LeadSizeD() {
-	}
-
 	public LeadSizeD(double width, double height) {
 		_width = width;
 		_height = height;
 	}
 
 	public static LeadSizeD getEmpty() {
-		return new LeadSizeD();
-	}
-
-	public boolean isEmpty() {
-		return _width == 0 && _height == 0;
+		return new LeadSizeD(0, 0);
 	}
 
 	public double getWidth() {

@@ -68,19 +68,15 @@ public class RasterColor {
 		throw new IllegalArgumentException("Invalid colour: " + html);
 	}
 
-	public int getA() {
-		return _argb >>> 24;
-	}
-
-	public int getR() {
+	private int getR() {
 		return (_argb >> 16) & 0xFF;
 	}
 
-	public int getG() {
+	private int getG() {
 		return (_argb >> 8) & 0xFF;
 	}
 
-	public int getB() {
+	private int getB() {
 		return _argb & 0xFF;
 	}
 

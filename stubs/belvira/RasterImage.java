@@ -103,14 +103,6 @@ public class RasterImage {
 		return current().bitsPerPixel;
 	}
 
-	public int getXResolution() {
-		return current().xResolution;
-	}
-
-	public int getYResolution() {
-		return current().yResolution;
-	}
-
 	public RasterViewPerspective getViewPerspective() {
 		return RasterViewPerspective.TOP_LEFT;
 	}

@@ -13,15 +13,13 @@ public class CodecsLoadAsyncCompletedEvent extends EventObject {
 	private final RasterImage _image;
 	private final Exception _error;
 	private final boolean _cancelled;
-	private final Object _userState;
 
-	CodecsLoadAsyncCompletedEvent(Object source, ILeadStream stream, RasterImage image, Exception error, boolean cancelled, Object userState) {
+	CodecsLoadAsyncCompletedEvent(Object source, ILeadStream stream, RasterImage image, Exception error, boolean cancelled) {
 		super(source);
 		_stream = stream;
 		_image = image;
 		_error = error;
 		_cancelled = cancelled;
-		_userState = userState;
 	}
 
 	public ILeadStream getStream() {
@@ -38,9 +36,5 @@ public class CodecsLoadAsyncCompletedEvent extends EventObject {
 
 	public boolean getCancelled() {
 		return _cancelled;
-	}
-
-	public Object getUserState() {
-		return _userState;
 	}
 }

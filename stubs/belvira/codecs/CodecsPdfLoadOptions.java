@@ -7,10 +7,6 @@ public class CodecsPdfLoadOptions {
 	CodecsPdfLoadOptions() {
 	}
 
-	public int getDisplayDepth() {
-		return _displayDepth;
-	}
-
 	public void setDisplayDepth(int value) {
 		_displayDepth = value;
 	}

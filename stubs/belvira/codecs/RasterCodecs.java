@@ -155,10 +155,6 @@ public class RasterCodecs {
 			_loadAsyncCompletedListeners.add(listener);
 	}
 
-	public void removeLoadAsyncCompletedListener(CodecsLoadAsyncCompletedListener listener) {
-		_loadAsyncCompletedListeners.remove(listener);
-	}
-
 	/** Loads the stream, then raises the completed event on the calling thread with the image or the error. */
 	public void loadAsync(ILeadStream stream, Object userState) {
 		RasterImage image = null;
@@ -168,7 +164,7 @@ public class RasterCodecs {
 		} catch (Exception e) {
 			error = e;
 		}
-		CodecsLoadAsyncCompletedEvent event = new CodecsLoadAsyncCompletedEvent(this, stream, image, error, false, userState);
+		CodecsLoadAsyncCompletedEvent event = new CodecsLoadAsyncCompletedEvent(this, stream, image, error, false);
 		for (CodecsLoadAsyncCompletedListener listener : _loadAsyncCompletedListeners)
 			listener.onLoadAsyncCompleted(event);
 	}
