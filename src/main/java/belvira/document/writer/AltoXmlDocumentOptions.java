@@ -64,6 +64,7 @@ public class AltoXmlDocumentOptions extends DocumentOptions {
 		result._measurementUnit = _measurementUnit;
 		result._formatted = _formatted;
 		result._firstPhysicalPageNumber = _firstPhysicalPageNumber;
+		result._indentation = _indentation;
 
 		// Only non-empty strings are copied, so an empty string in this object becomes null in the
 		// clone.
