@@ -1,10 +1,11 @@
 // Stand-in for the native document-writer engine behind the zenvitec SWIG layer (the static
 // methods the zenvitec proxies and zenvitec_2 call). Native memory is kept in the shared
-// HandleTable: each struct is a Struct (a field map by field name) under its own handle; an
-// embedded struct (Options, Page, PdfBookmark) has its own handle and knows its outer struct, so a
-// pointer to the general header reaches the whole options or page struct. The options side (default
-// options per format, copy, free, the copy each document keeps) is done here; the document calls
-// are marked "document engine: see DocEngine".
+// HandleTable: each struct is a Struct (a field map by field name) under its own handle. As in C,
+// the general header that opens every options and page struct (Options, Page) has the address of
+// the struct itself, so a header pointer reaches the whole struct and the header's fields live in
+// its map; PdfBookmark, embedded further in, has its own handle and knows its outer struct. The
+// options side (default options per format, copy, free, the copy each document keeps) is done
+// here; the document calls are marked "document engine: see DocEngine".
 package zenvitec;
 
 import java.io.File;
@@ -94,23 +95,26 @@ public class zenvitecJNI {
 
   // ---- struct memory ----
 
-  private static final Map<String, String[]> EMBEDDED = new HashMap<String, String[]>();
+  /** The fields of the general headers. */
+  private static final Map<String, String[]> HEADER = new HashMap<String, String[]>();
   static {
-    for (String t : new String[] { "ALTOXML", "DOC", "DOCX", "EMF", "EPUB", "HTM", "LTD", "MOBI", "RTF", "SVG", "TXT", "XLS", "XPS" })
-      EMBEDDED.put("DOCWRT" + t + "OPTIONS", new String[] { "Options", "DOCWRTOPTIONS" });
-    EMBEDDED.put("DOCWRTPDFOPTIONS", new String[] { "Options", "DOCWRTOPTIONS", "PdfBookmark", "DOCWRTPDFBOOKMARK" });
-    for (String t : new String[] { "EMPTY", "RASTER", "SVG", "EMF" })
-      EMBEDDED.put("DOCWRT" + t + "PAGE", new String[] { "Page", "DOCWRTPAGE" });
+    HEADER.put("DOCWRTOPTIONS", new String[] { "uStructSize" });
+    HEADER.put("DOCWRTPAGE", new String[] { "uStructSize", "uFlags" });
   }
 
   private static Struct make(String type, Struct outer) {
     Struct s = new Struct(type, outer);
-    String[] embedded = EMBEDDED.get(type);
-    for (int i = 0; embedded != null && i < embedded.length; i += 2)
-      s.fields.put(embedded[i], HandleTable.add(make(embedded[i + 1], s)));
+    if (type.equals("DOCWRTPDFOPTIONS"))
+      s.fields.put("PdfBookmark", HandleTable.add(make("DOCWRTPDFBOOKMARK", s)));
     if (type.equals("LOGPEN"))
       s.fields.put("lopnWidth", new L_POINT());
     return s;
+  }
+
+  /** Struct assignment of a general header: copies only the header's fields. */
+  private static void copyHeader(Struct src, Struct dst, String headerType) {
+    for (String f : HEADER.get(headerType))
+      dst.fields.put(f, src.fields.get(f));
   }
 
   static long alloc(String type) {
@@ -282,11 +286,11 @@ public class zenvitecJNI {
 
   /** The options struct whose general header is at optionsPtr, if it is the one of the format. */
   public static Struct optionsStruct(int format, long optionsPtr) {
-    Struct header = HandleTable.get(optionsPtr, Struct.class);
+    Struct s = HandleTable.get(optionsPtr, Struct.class);
     String type = optionsType(format);
-    if (type == null || header == null || header.outer == null || !header.outer.type.equals(type) || header.getLong("uStructSize") != structSize(type))
+    if (type == null || s == null || !s.type.equals(type) || s.getLong("uStructSize") != structSize(type))
       return null;
-    return header.outer;
+    return s;
   }
 
   /**
@@ -312,7 +316,7 @@ public class zenvitecJNI {
   }
 
   private static void defaults(Struct s) {
-    put(s.getStruct("Options"), "uStructSize", structSize(s.type));
+    put(s, "uStructSize", structSize(s.type));
     if (s.type.equals("DOCWRTPDFOPTIONS")) {
       put(s, "PdfProfile", DOCWRTPDFPROFILE.DOCWRTPDFPROFILE_PDF.swigValue(), "FontEmbed", DOCWRTFONTEMBED.DOCWRTFONTEMBED_AUTO.swigValue(),
           "EncryptionMode", DOCWRTPDFENCRYPTIONMODE.DOCWRTPDFENCRYPTIONMODE_RC128BIT.swigValue(), "bPrintEnabled", 1, "bHighQualityPrintEnabled", 1,
@@ -333,11 +337,11 @@ public class zenvitecJNI {
   }
 
   public final static int L_DocWriterGetDefaultOptions(int format, long optionsPtr, DOCWRTOPTIONS options) {
-    Struct header = HandleTable.get(optionsPtr, Struct.class);
-    if (header == null || header.outer == null || !header.outer.type.equals(optionsType(format)))
+    Struct s = HandleTable.get(optionsPtr, Struct.class);
+    if (s == null || !s.type.equals(optionsType(format)))
       return INV_PARAMETER();
-    clear(header.outer);
-    defaults(header.outer);
+    clear(s);
+    defaults(s);
     return SUCCESS();
   }
 
@@ -372,10 +376,10 @@ public class zenvitecJNI {
 
   public final static int L_DocWriterCopyOptions(int format, long srcPtr, DOCWRTOPTIONS src, long dstPtr, DOCWRTOPTIONS dst) {
     Struct from = optionsStruct(format, srcPtr);
-    Struct header = HandleTable.get(dstPtr, Struct.class);
-    if (from == null || header == null || header.outer == null || !header.outer.type.equals(from.type))
+    Struct to = HandleTable.get(dstPtr, Struct.class);
+    if (from == null || to == null || !to.type.equals(from.type))
       return INV_PARAMETER();
-    copyFields(from, header.outer);
+    copyFields(from, to);
     return SUCCESS();
   }
 
@@ -436,9 +440,9 @@ public class zenvitecJNI {
     return progress(doc.callback, 100, 0);
   }
 
-  private static Struct outerOf(int type, long pagePtr) {
-    Struct header = HandleTable.get(pagePtr, Struct.class);
-    return (header == null || header.outer == null || !header.outer.type.equals(pageType(type))) ? null : header.outer;
+  private static Struct pageOf(int type, long pagePtr) {
+    Struct page = HandleTable.get(pagePtr, Struct.class);
+    return (page == null || !page.type.equals(pageType(type))) ? null : page;
   }
 
   private static int convert(String src, String dst, int format, long optionsPtr, long callback) {
@@ -482,22 +486,22 @@ public class zenvitecJNI {
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddPage(long handle, int pageType, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), 0);
+    return addPage(handle, pageOf(pageType, pagePtr), 0);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddPageA(long handle, int pageType, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), 0);
+    return addPage(handle, pageOf(pageType, pagePtr), 0);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInsertPage(long handle, int pageType, long pageNumber, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), pageNumber);
+    return addPage(handle, pageOf(pageType, pagePtr), pageNumber);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInsertPage2(long handle, int pageType, long pageNumber, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), pageNumber);
+    return addPage(handle, pageOf(pageType, pagePtr), pageNumber);
   }
 
   // document engine: see DocEngine
@@ -680,8 +684,8 @@ public class zenvitecJNI {
   public final static void DOCWRTALTOXMLOPTIONS_Indentation_set(long a0, DOCWRTALTOXMLOPTIONS a1, String a2) { set(a0, "Indentation", a2); }
   public final static int DOCWRTALTOXMLOPTIONS_MeasurementUnit_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return geti(a0, "MeasurementUnit"); }
   public final static void DOCWRTALTOXMLOPTIONS_MeasurementUnit_set(long a0, DOCWRTALTOXMLOPTIONS a1, int a2) { set(a0, "MeasurementUnit", a2); }
-  public final static long DOCWRTALTOXMLOPTIONS_Options_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTALTOXMLOPTIONS_Options_set(long a0, DOCWRTALTOXMLOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTALTOXMLOPTIONS_Options_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return a0; }
+  public final static void DOCWRTALTOXMLOPTIONS_Options_set(long a0, DOCWRTALTOXMLOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTALTOXMLOPTIONS_nDesiredVersion_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return geti(a0, "nDesiredVersion"); }
   public final static void DOCWRTALTOXMLOPTIONS_nDesiredVersion_set(long a0, DOCWRTALTOXMLOPTIONS a1, int a2) { set(a0, "nDesiredVersion", a2); }
   public final static long DOCWRTALTOXMLOPTIONS_uFlags_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return getl(a0, "uFlags"); }
@@ -689,30 +693,30 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTALTOXMLOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTALTOXMLOPTIONS() { return alloc("DOCWRTALTOXMLOPTIONS"); }
   public final static int DOCWRTCOLORIMGCOMP_FLATE_JPEG_get() { return 0; }
-  public final static long DOCWRTDOCOPTIONS_Options_get(long a0, DOCWRTDOCOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTDOCOPTIONS_Options_set(long a0, DOCWRTDOCOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTDOCOPTIONS_Options_get(long a0, DOCWRTDOCOPTIONS a1) { return a0; }
+  public final static void DOCWRTDOCOPTIONS_Options_set(long a0, DOCWRTDOCOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTDOCOPTIONS_TextMode_get(long a0, DOCWRTDOCOPTIONS a1) { return geti(a0, "TextMode"); }
   public final static void DOCWRTDOCOPTIONS_TextMode_set(long a0, DOCWRTDOCOPTIONS a1, int a2) { set(a0, "TextMode", a2); }
   public final static long DOCWRTDOCOPTIONS_uFlags_get(long a0, DOCWRTDOCOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTDOCOPTIONS_uFlags_set(long a0, DOCWRTDOCOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTDOCOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTDOCOPTIONS() { return alloc("DOCWRTDOCOPTIONS"); }
-  public final static long DOCWRTDOCXOPTIONS_Options_get(long a0, DOCWRTDOCXOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTDOCXOPTIONS_Options_set(long a0, DOCWRTDOCXOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTDOCXOPTIONS_Options_get(long a0, DOCWRTDOCXOPTIONS a1) { return a0; }
+  public final static void DOCWRTDOCXOPTIONS_Options_set(long a0, DOCWRTDOCXOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTDOCXOPTIONS_TextMode_get(long a0, DOCWRTDOCXOPTIONS a1) { return geti(a0, "TextMode"); }
   public final static void DOCWRTDOCXOPTIONS_TextMode_set(long a0, DOCWRTDOCXOPTIONS a1, int a2) { set(a0, "TextMode", a2); }
   public final static long DOCWRTDOCXOPTIONS_uFlags_get(long a0, DOCWRTDOCXOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTDOCXOPTIONS_uFlags_set(long a0, DOCWRTDOCXOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTDOCXOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTDOCXOPTIONS() { return alloc("DOCWRTDOCXOPTIONS"); }
-  public final static long DOCWRTEMFOPTIONS_Options_get(long a0, DOCWRTEMFOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTEMFOPTIONS_Options_set(long a0, DOCWRTEMFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTEMFOPTIONS_Options_get(long a0, DOCWRTEMFOPTIONS a1) { return a0; }
+  public final static void DOCWRTEMFOPTIONS_Options_set(long a0, DOCWRTEMFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTEMFOPTIONS_pReserved_get(long a0, DOCWRTEMFOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTEMFOPTIONS_pReserved_set(long a0, DOCWRTEMFOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTEMFOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTEMFOPTIONS() { return alloc("DOCWRTEMFOPTIONS"); }
-  public final static long DOCWRTEMFPAGE_Page_get(long a0, DOCWRTEMFPAGE a1) { return getl(a0, "Page"); }
-  public final static void DOCWRTEMFPAGE_Page_set(long a0, DOCWRTEMFPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
+  public final static long DOCWRTEMFPAGE_Page_get(long a0, DOCWRTEMFPAGE a1) { return a0; }
+  public final static void DOCWRTEMFPAGE_Page_set(long a0, DOCWRTEMFPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
   public final static long DOCWRTEMFPAGE_hAnnObject_get(long a0, DOCWRTEMFPAGE a1) { return getl(a0, "hAnnObject"); }
   public final static void DOCWRTEMFPAGE_hAnnObject_set(long a0, DOCWRTEMFPAGE a1, long a2) { set(a0, "hAnnObject", a2); }
   public final static long DOCWRTEMFPAGE_hEmf_get(long a0, DOCWRTEMFPAGE a1) { return getl(a0, "hEmf"); }
@@ -725,8 +729,8 @@ public class zenvitecJNI {
   public final static void DOCWRTEMFPAGE_pdwTextScale_set(long a0, DOCWRTEMFPAGE a1, double[] a2) { set(a0, "pdwTextScale", a2); }
   public final static void delete_DOCWRTEMFPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTEMFPAGE() { return alloc("DOCWRTEMFPAGE"); }
-  public final static long DOCWRTEMPTYPAGE_Page_get(long a0, DOCWRTEMPTYPAGE a1) { return getl(a0, "Page"); }
-  public final static void DOCWRTEMPTYPAGE_Page_set(long a0, DOCWRTEMPTYPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
+  public final static long DOCWRTEMPTYPAGE_Page_get(long a0, DOCWRTEMPTYPAGE a1) { return a0; }
+  public final static void DOCWRTEMPTYPAGE_Page_set(long a0, DOCWRTEMPTYPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
   public final static double DOCWRTEMPTYPAGE_dPageHeight_get(long a0, DOCWRTEMPTYPAGE a1) { return getd(a0, "dPageHeight"); }
   public final static void DOCWRTEMPTYPAGE_dPageHeight_set(long a0, DOCWRTEMPTYPAGE a1, double a2) { set(a0, "dPageHeight", a2); }
   public final static double DOCWRTEMPTYPAGE_dPageWidth_get(long a0, DOCWRTEMPTYPAGE a1) { return getd(a0, "dPageWidth"); }
@@ -737,8 +741,8 @@ public class zenvitecJNI {
   public final static void DOCWRTEMPTYPAGE_nYResolution_set(long a0, DOCWRTEMPTYPAGE a1, int a2) { set(a0, "nYResolution", a2); }
   public final static void delete_DOCWRTEMPTYPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTEMPTYPAGE() { return alloc("DOCWRTEMPTYPAGE"); }
-  public final static long DOCWRTEPUBOPTIONS_Options_get(long a0, DOCWRTEPUBOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTEPUBOPTIONS_Options_set(long a0, DOCWRTEPUBOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTEPUBOPTIONS_Options_get(long a0, DOCWRTEPUBOPTIONS a1) { return a0; }
+  public final static void DOCWRTEPUBOPTIONS_Options_set(long a0, DOCWRTEPUBOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTEPUBOPTIONS_pReserved_get(long a0, DOCWRTEPUBOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTEPUBOPTIONS_pReserved_set(long a0, DOCWRTEPUBOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTEPUBOPTIONS(long a0) { free(a0); }
@@ -746,8 +750,8 @@ public class zenvitecJNI {
   public final static int DOCWRTFONTEMBED_NOEMBED_get() { return 0; }
   public final static int DOCWRTHTMOPTIONS_FontEmbed_get(long a0, DOCWRTHTMOPTIONS a1) { return geti(a0, "FontEmbed"); }
   public final static void DOCWRTHTMOPTIONS_FontEmbed_set(long a0, DOCWRTHTMOPTIONS a1, int a2) { set(a0, "FontEmbed", a2); }
-  public final static long DOCWRTHTMOPTIONS_Options_get(long a0, DOCWRTHTMOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTHTMOPTIONS_Options_set(long a0, DOCWRTHTMOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTHTMOPTIONS_Options_get(long a0, DOCWRTHTMOPTIONS a1) { return a0; }
+  public final static void DOCWRTHTMOPTIONS_Options_set(long a0, DOCWRTHTMOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTHTMOPTIONS_Type_get(long a0, DOCWRTHTMOPTIONS a1) { return geti(a0, "Type"); }
   public final static void DOCWRTHTMOPTIONS_Type_set(long a0, DOCWRTHTMOPTIONS a1, int a2) { set(a0, "Type", a2); }
   public final static int DOCWRTHTMOPTIONS_bEmbedCSS_get(long a0, DOCWRTHTMOPTIONS a1) { return geti(a0, "bEmbedCSS"); }
@@ -769,14 +773,14 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTHTMOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTHTMOPTIONS() { return alloc("DOCWRTHTMOPTIONS"); }
   public final static int DOCWRTHTMTYPE_IECOMPATIBLE_get() { return 0; }
-  public final static long DOCWRTLTDOPTIONS_Options_get(long a0, DOCWRTLTDOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTLTDOPTIONS_Options_set(long a0, DOCWRTLTDOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTLTDOPTIONS_Options_get(long a0, DOCWRTLTDOPTIONS a1) { return a0; }
+  public final static void DOCWRTLTDOPTIONS_Options_set(long a0, DOCWRTLTDOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTLTDOPTIONS_pReserved_get(long a0, DOCWRTLTDOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTLTDOPTIONS_pReserved_set(long a0, DOCWRTLTDOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTLTDOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTLTDOPTIONS() { return alloc("DOCWRTLTDOPTIONS"); }
-  public final static long DOCWRTMOBIOPTIONS_Options_get(long a0, DOCWRTMOBIOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTMOBIOPTIONS_Options_set(long a0, DOCWRTMOBIOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTMOBIOPTIONS_Options_get(long a0, DOCWRTMOBIOPTIONS a1) { return a0; }
+  public final static void DOCWRTMOBIOPTIONS_Options_set(long a0, DOCWRTMOBIOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTMOBIOPTIONS_pReserved_get(long a0, DOCWRTMOBIOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTMOBIOPTIONS_pReserved_set(long a0, DOCWRTMOBIOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTMOBIOPTIONS(long a0) { free(a0); }
@@ -896,8 +900,8 @@ public class zenvitecJNI {
   public final static String DOCWRTPDFOPTIONS_Get_pwszTitle(long a0, DOCWRTPDFOPTIONS a1) { return gets(a0, "pwszTitle"); }
   public final static int DOCWRTPDFOPTIONS_OneBitCompression_get(long a0, DOCWRTPDFOPTIONS a1) { return geti(a0, "OneBitCompression"); }
   public final static void DOCWRTPDFOPTIONS_OneBitCompression_set(long a0, DOCWRTPDFOPTIONS a1, int a2) { set(a0, "OneBitCompression", a2); }
-  public final static long DOCWRTPDFOPTIONS_Options_get(long a0, DOCWRTPDFOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTPDFOPTIONS_Options_set(long a0, DOCWRTPDFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTPDFOPTIONS_Options_get(long a0, DOCWRTPDFOPTIONS a1) { return a0; }
+  public final static void DOCWRTPDFOPTIONS_Options_set(long a0, DOCWRTPDFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTPDFOPTIONS_PageFitType_get(long a0, DOCWRTPDFOPTIONS a1) { return geti(a0, "PageFitType"); }
   public final static void DOCWRTPDFOPTIONS_PageFitType_set(long a0, DOCWRTPDFOPTIONS a1, int a2) { set(a0, "PageFitType", a2); }
   public final static int DOCWRTPDFOPTIONS_PageLayoutType_get(long a0, DOCWRTPDFOPTIONS a1) { return geti(a0, "PageLayoutType"); }
@@ -953,28 +957,28 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTPDFOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTPDFOPTIONS() { return alloc("DOCWRTPDFOPTIONS"); }
   public final static int DOCWRTPDFPROFILE_PDF_get() { return 0; }
-  public final static long DOCWRTRASTERPAGE_Page_get(long a0, DOCWRTRASTERPAGE a1) { return getl(a0, "Page"); }
-  public final static void DOCWRTRASTERPAGE_Page_set(long a0, DOCWRTRASTERPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
+  public final static long DOCWRTRASTERPAGE_Page_get(long a0, DOCWRTRASTERPAGE a1) { return a0; }
+  public final static void DOCWRTRASTERPAGE_Page_set(long a0, DOCWRTRASTERPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
   public final static long DOCWRTRASTERPAGE_pOverlayBitmap_get(long a0, DOCWRTRASTERPAGE a1) { return getl(a0, "pOverlayBitmap"); }
   public final static void DOCWRTRASTERPAGE_pOverlayBitmap_set(long a0, DOCWRTRASTERPAGE a1, long a2) { set(a0, "pOverlayBitmap", a2); }
   public final static void delete_DOCWRTRASTERPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTRASTERPAGE() { return alloc("DOCWRTRASTERPAGE"); }
-  public final static long DOCWRTRTFOPTIONS_Options_get(long a0, DOCWRTRTFOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTRTFOPTIONS_Options_set(long a0, DOCWRTRTFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTRTFOPTIONS_Options_get(long a0, DOCWRTRTFOPTIONS a1) { return a0; }
+  public final static void DOCWRTRTFOPTIONS_Options_set(long a0, DOCWRTRTFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTRTFOPTIONS_TextMode_get(long a0, DOCWRTRTFOPTIONS a1) { return geti(a0, "TextMode"); }
   public final static void DOCWRTRTFOPTIONS_TextMode_set(long a0, DOCWRTRTFOPTIONS a1, int a2) { set(a0, "TextMode", a2); }
   public final static long DOCWRTRTFOPTIONS_uFlags_get(long a0, DOCWRTRTFOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTRTFOPTIONS_uFlags_set(long a0, DOCWRTRTFOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTRTFOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTRTFOPTIONS() { return alloc("DOCWRTRTFOPTIONS"); }
-  public final static long DOCWRTSVGOPTIONS_Options_get(long a0, DOCWRTSVGOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTSVGOPTIONS_Options_set(long a0, DOCWRTSVGOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTSVGOPTIONS_Options_get(long a0, DOCWRTSVGOPTIONS a1) { return a0; }
+  public final static void DOCWRTSVGOPTIONS_Options_set(long a0, DOCWRTSVGOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTSVGOPTIONS_pReserved_get(long a0, DOCWRTSVGOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTSVGOPTIONS_pReserved_set(long a0, DOCWRTSVGOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTSVGOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTSVGOPTIONS() { return alloc("DOCWRTSVGOPTIONS"); }
-  public final static long DOCWRTSVGPAGE_Page_get(long a0, DOCWRTSVGPAGE a1) { return getl(a0, "Page"); }
-  public final static void DOCWRTSVGPAGE_Page_set(long a0, DOCWRTSVGPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
+  public final static long DOCWRTSVGPAGE_Page_get(long a0, DOCWRTSVGPAGE a1) { return a0; }
+  public final static void DOCWRTSVGPAGE_Page_set(long a0, DOCWRTSVGPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
   public final static double DOCWRTSVGPAGE_dPageHeight_get(long a0, DOCWRTSVGPAGE a1) { return getd(a0, "dPageHeight"); }
   public final static void DOCWRTSVGPAGE_dPageHeight_set(long a0, DOCWRTSVGPAGE a1, double a2) { set(a0, "dPageHeight", a2); }
   public final static double DOCWRTSVGPAGE_dPageWidth_get(long a0, DOCWRTSVGPAGE a1) { return getd(a0, "dPageWidth"); }
@@ -987,8 +991,8 @@ public class zenvitecJNI {
   public final static void DOCWRTSVGPAGE_pOverlayBitmap_set(long a0, DOCWRTSVGPAGE a1, long a2) { set(a0, "pOverlayBitmap", a2); }
   public final static void delete_DOCWRTSVGPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTSVGPAGE() { return alloc("DOCWRTSVGPAGE"); }
-  public final static long DOCWRTTXTOPTIONS_Options_get(long a0, DOCWRTTXTOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTTXTOPTIONS_Options_set(long a0, DOCWRTTXTOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTTXTOPTIONS_Options_get(long a0, DOCWRTTXTOPTIONS a1) { return a0; }
+  public final static void DOCWRTTXTOPTIONS_Options_set(long a0, DOCWRTTXTOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static int DOCWRTTXTOPTIONS_Type_get(long a0, DOCWRTTXTOPTIONS a1) { return geti(a0, "Type"); }
   public final static void DOCWRTTXTOPTIONS_Type_set(long a0, DOCWRTTXTOPTIONS a1, int a2) { set(a0, "Type", a2); }
   public final static int DOCWRTTXTOPTIONS_bAddPageBreak_get(long a0, DOCWRTTXTOPTIONS a1) { return geti(a0, "bAddPageBreak"); }
@@ -1002,16 +1006,16 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTTXTOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTTXTOPTIONS() { return alloc("DOCWRTTXTOPTIONS"); }
   public final static int DOCWRTTXTTYPE_ANSI_get() { return 0; }
-  public final static long DOCWRTXLSOPTIONS_Options_get(long a0, DOCWRTXLSOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTXLSOPTIONS_Options_set(long a0, DOCWRTXLSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTXLSOPTIONS_Options_get(long a0, DOCWRTXLSOPTIONS a1) { return a0; }
+  public final static void DOCWRTXLSOPTIONS_Options_set(long a0, DOCWRTXLSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTXLSOPTIONS_pReserved_get(long a0, DOCWRTXLSOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTXLSOPTIONS_pReserved_set(long a0, DOCWRTXLSOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static long DOCWRTXLSOPTIONS_uFlags_get(long a0, DOCWRTXLSOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTXLSOPTIONS_uFlags_set(long a0, DOCWRTXLSOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTXLSOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTXLSOPTIONS() { return alloc("DOCWRTXLSOPTIONS"); }
-  public final static long DOCWRTXPSOPTIONS_Options_get(long a0, DOCWRTXPSOPTIONS a1) { return getl(a0, "Options"); }
-  public final static void DOCWRTXPSOPTIONS_Options_set(long a0, DOCWRTXPSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
+  public final static long DOCWRTXPSOPTIONS_Options_get(long a0, DOCWRTXPSOPTIONS a1) { return a0; }
+  public final static void DOCWRTXPSOPTIONS_Options_set(long a0, DOCWRTXPSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
   public final static long DOCWRTXPSOPTIONS_pReserved_get(long a0, DOCWRTXPSOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTXPSOPTIONS_pReserved_set(long a0, DOCWRTXPSOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static long DOCWRTXPSOPTIONS_uFlags_get(long a0, DOCWRTXPSOPTIONS a1) { return getl(a0, "uFlags"); }
