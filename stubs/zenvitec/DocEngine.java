@@ -12,8 +12,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -143,7 +141,7 @@ public final class DocEngine {
     String fileName;
     DOCWRTFORMAT format;
     Map<String, Object> options;
-    STATUSCALLBACK_jni callback;
+    long callback, userData; // the status callback's native pointer (see zenvitecJNI.progress)
     String[] fonts = new String[0];
     final List<Page> pages = new ArrayList<>();
     Page last; // the page last added or inserted: L_IDocWriter_* draws on it
@@ -173,8 +171,11 @@ public final class DocEngine {
     if (d.format == DOCWRTFORMAT.DOCUMENTFORMAT_USER)
       return L_ERROR.ERROR_FEATURE_NOT_SUPPORTED.getValue();
     d.fileName = outputFileName;
-    d.options = readOptions(d.format, resolution);
-    d.callback = cb;
+    d.options = readOptions(outputFormat, resolution);
+    if (d.options == null)
+      return invalid();
+    d.callback = cbPtr;
+    d.userData = userData;
     docWriterHandle[0] = HandleTable.add(d);
     return ok();
   }
@@ -187,7 +188,8 @@ public final class DocEngine {
     Doc d = doc(docWriterHandle);
     if (d == null)
       return invalid();
-    d.callback = cb;
+    d.callback = cbPtr;
+    d.userData = userData;
     return ok();
   }
 
@@ -204,7 +206,7 @@ public final class DocEngine {
     if (d == null)
       return invalid();
     HandleTable.remove(docWriterHandle);
-    return write(d.pages, d.fileName, d.format, d.options, d.callback);
+    return write(d.pages, d.fileName, d.format, d.options, d.callback, d.userData);
   }
 
   public static int L_DocWriterFinish(long docWriterHandle) {
@@ -234,14 +236,16 @@ public final class DocEngine {
     Doc d = doc(docWriterHandle);
     if (d == null || emptyPagePtr == 0)
       return invalid();
-    return place(d, emptyPage(new DOCWRTEMPTYPAGE(emptyPagePtr, false)), pageNumber);
+    zenvitecJNI.Struct s = HandleTable.get(emptyPagePtr, zenvitecJNI.Struct.class);
+    return s == null ? invalid() : place(d, emptyPage(s), pageNumber);
   }
 
   public static int L_DocWriterAddRasterPage2(long docWriterHandle, long pageNumber, long rasterPagePtr, DOCWRTRASTERPAGE rasterPage, long pagePropPtr, DOCWRTPAGEPROP pageProp) {
     Doc d = doc(docWriterHandle);
     if (d == null || rasterPagePtr == 0)
       return invalid();
-    Page p = rasterPage(new DOCWRTRASTERPAGE(rasterPagePtr, false));
+    zenvitecJNI.Struct s = HandleTable.get(rasterPagePtr, zenvitecJNI.Struct.class);
+    Page p = s == null ? null : rasterPage(s);
     return p == null ? invalid() : place(d, p, pageNumber);
   }
 
@@ -250,7 +254,8 @@ public final class DocEngine {
     Doc d = doc(docWriterHandle);
     if (d == null || emfPagePtr == 0)
       return invalid();
-    Bitmap b = HandleTable.get(new DOCWRTEMFPAGE(emfPagePtr, false).getPOverlayBitmap(), Bitmap.class);
+    zenvitecJNI.Struct s = HandleTable.get(emfPagePtr, zenvitecJNI.Struct.class);
+    Bitmap b = s == null ? null : HandleTable.get(s.getLong("pOverlayBitmap"), Bitmap.class);
     if (b == null)
       return L_ERROR.ERROR_FEATURE_NOT_SUPPORTED.getValue();
     return place(d, imagePage(b), 0);
@@ -262,24 +267,25 @@ public final class DocEngine {
 
   private static int insert(long docWriterHandle, int pageType, long data, long position) {
     Doc d = doc(docWriterHandle);
-    if (d == null || data == 0 || position < 0)
+    // data is the page struct's general header, embedded in the struct of the page type.
+    zenvitecJNI.Struct header = HandleTable.get(data, zenvitecJNI.Struct.class);
+    zenvitecJNI.Struct s = header == null ? null : header.outer;
+    String type = zenvitecJNI.pageType(pageType);
+    if (d == null || s == null || position < 0 || !s.type.equals(type))
       return invalid();
-    long outer = outerStruct(data);
-    DOCWRTPAGETYPE type;
-    try {
-      type = DOCWRTPAGETYPE.swigToEnum(pageType);
-    } catch (IllegalArgumentException e) {
-      return invalid();
-    }
     Page p;
-    if (type == DOCWRTPAGETYPE.DOCWRTPAGETYPE_EMPTY)
-      p = emptyPage(new DOCWRTEMPTYPAGE(outer, false));
-    else if (type == DOCWRTPAGETYPE.DOCWRTPAGETYPE_RASTER)
-      p = rasterPage(new DOCWRTRASTERPAGE(outer, false));
-    else if (type == DOCWRTPAGETYPE.DOCWRTPAGETYPE_SVG)
-      p = svgPage(new DOCWRTSVGPAGE(outer, false));
-    else
-      return L_DocWriterAddEmfPage2(docWriterHandle, outer, null);
+    if (type.equals("DOCWRTEMPTYPAGE"))
+      p = emptyPage(s);
+    else if (type.equals("DOCWRTRASTERPAGE"))
+      p = rasterPage(s);
+    else if (type.equals("DOCWRTSVGPAGE"))
+      p = svgPage(s);
+    else {
+      Bitmap b = HandleTable.get(s.getLong("pOverlayBitmap"), Bitmap.class);
+      if (b == null)
+        return L_ERROR.ERROR_FEATURE_NOT_SUPPORTED.getValue();
+      p = imagePage(b);
+    }
     return p == null ? invalid() : place(d, p, position);
   }
 
@@ -292,15 +298,15 @@ public final class DocEngine {
     return ok();
   }
 
-  private static Page emptyPage(DOCWRTEMPTYPAGE s) {
-    int dpi = Math.max(s.getNXResolution(), s.getNYResolution());
+  private static Page emptyPage(zenvitecJNI.Struct s) {
+    int dpi = Math.max(s.getInt("nXResolution"), s.getInt("nYResolution"));
     if (dpi <= 0)
       dpi = 96;
-    return new Page(s.getDPageWidth() * dpi, s.getDPageHeight() * dpi, dpi);
+    return new Page(s.getDouble("dPageWidth") * dpi, s.getDouble("dPageHeight") * dpi, dpi);
   }
 
-  private static Page rasterPage(DOCWRTRASTERPAGE s) {
-    Bitmap b = HandleTable.get(s.getPOverlayBitmap(), Bitmap.class);
+  private static Page rasterPage(zenvitecJNI.Struct s) {
+    Bitmap b = HandleTable.get(s.getLong("pOverlayBitmap"), Bitmap.class);
     return b == null ? null : imagePage(b);
   }
 
@@ -310,9 +316,10 @@ public final class DocEngine {
     return p;
   }
 
-  private static Page svgPage(DOCWRTSVGPAGE s) {
-    SvgDocument svg = SvgDocument.createFromHandle(s.getHSvgHandle());
-    Bitmap overlay = HandleTable.get(s.getPOverlayBitmap(), Bitmap.class);
+  private static Page svgPage(zenvitecJNI.Struct s) {
+    SvgDocument svg = SvgDocument.createFromHandle(s.getLong("hSvgHandle"));
+    Bitmap overlay = HandleTable.get(s.getLong("pOverlayBitmap"), Bitmap.class);
+    double width = s.getDouble("dPageWidth"), height = s.getDouble("dPageHeight");
     Page p;
     if (svg != null) {
       p = new Page(svg.getWidth(), svg.getHeight(), svg.getResolution());
@@ -325,8 +332,8 @@ public final class DocEngine {
       p = new Page(8.5 * 96, 11 * 96, 96);
     }
     // A page size given in the struct (inches) wins over the SVG's own; the content scales with it.
-    if (s.getDPageWidth() > 0 && s.getDPageHeight() > 0) {
-      double sx = s.getDPageWidth() * p.dpi / p.width, sy = s.getDPageHeight() * p.dpi / p.height;
+    if (width > 0 && height > 0) {
+      double sx = width * p.dpi / p.width, sy = height * p.dpi / p.height;
       List<Run> scaled = new ArrayList<>();
       for (Run r : p.runs)
         scaled.add(new Run(r.x * sx, r.y * sy, r.w * sx, r.h * sy, r.text));
@@ -344,73 +351,36 @@ public final class DocEngine {
     return HandleTable.get(handle, Doc.class);
   }
 
-  /**
-   * The outer struct (an options or page struct) of which ptr is the embedded general header. The
-   * header is the struct's first member, so, as in C, both have the same address.
-   */
-  static long outerStruct(long ptr) {
-    return ptr;
-  }
-
   // ---------------------------------------------------------------- options
 
-  private static final Map<String, String> OPTION_STRUCTS = new HashMap<>();
-  static {
-    String[][] m = { { "PDF", "DOCWRTPDFOPTIONS" }, { "DOC", "DOCWRTDOCOPTIONS" }, { "RTF", "DOCWRTRTFOPTIONS" }, { "HTM", "DOCWRTHTMOPTIONS" },
-        { "TXT", "DOCWRTTXTOPTIONS" }, { "EMF", "DOCWRTEMFOPTIONS" }, { "XPS", "DOCWRTXPSOPTIONS" }, { "DOCX", "DOCWRTDOCXOPTIONS" },
-        { "XLS", "DOCWRTXLSOPTIONS" }, { "EPUB", "DOCWRTEPUBOPTIONS" }, { "MOBI", "DOCWRTMOBIOPTIONS" }, { "SVG", "DOCWRTSVGOPTIONS" },
-        { "ALTOXML", "DOCWRTALTOXMLOPTIONS" }, { "LTD", "DOCWRTLTDOPTIONS" } };
-    for (String[] e : m)
-      OPTION_STRUCTS.put("DOCUMENTFORMAT_" + e[0], e[1]);
-  }
-
   /**
-   * A copy of every scalar and string field of the format's options struct behind the header
-   * optionsPtr, keyed by field name ("BProtected", "Type", "pwszTitle" ...). Formats act on the
-   * fields their files can carry; the others are kept with the document.
+   * A copy of the fields of the format's options struct whose general header is optionsPtr (the
+   * format's defaults for 0), by field name ("bProtected", "Type", "pwszTitle" ...); null when the
+   * struct is not the format's. Formats act on the fields their files can carry; the others are kept
+   * with the document.
    */
-  static Map<String, Object> readOptions(DOCWRTFORMAT format, long optionsPtr) {
-    Map<String, Object> out = new HashMap<>();
-    String struct = OPTION_STRUCTS.get(format.toString());
-    if (optionsPtr == 0 || struct == null)
-      return out;
-    try {
-      Class<?> c = Class.forName("zenvitec." + struct);
-      Object proxy = c.getConstructor(long.class, boolean.class).newInstance(outerStruct(optionsPtr), false);
-      for (Method m : c.getMethods())
-        if (m.getName().startsWith("get") && m.getParameterCount() == 0 && !Modifier.isStatic(m.getModifiers()) && scalar(m.getReturnType()))
-          out.put(m.getName().substring(3), m.invoke(proxy));
-      for (Method m : zenvitec_2.class.getMethods())
-        if (m.getName().startsWith(struct + "_Get_") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == c)
-          out.put(m.getName().substring(struct.length() + 5), m.invoke(null, proxy));
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("options of " + format + ": " + e.getCause(), e);
-    }
+  static Map<String, Object> readOptions(int format, long optionsPtr) {
+    zenvitecJNI.Struct s = zenvitecJNI.takeOptions(format, optionsPtr);
+    if (s == null)
+      return null;
+    Map<String, Object> out = new HashMap<>(s.fields);
+    zenvitecJNI.freeStruct(s);
     return out;
-  }
-
-  private static boolean scalar(Class<?> t) {
-    return t == int.class || t == long.class || t == double.class || t == short.class || t == boolean.class || t == String.class;
   }
 
   // ---------------------------------------------------------------- writing
 
   /** Writes the pages in the format asked, reporting each page's percentage; a callback's ERROR_USER_ABORT stops it and leaves no file. */
-  static int write(List<Page> pages, String fileName, DOCWRTFORMAT format, Map<String, Object> options, STATUSCALLBACK_jni cb) {
+  static int write(List<Page> pages, String fileName, DOCWRTFORMAT format, Map<String, Object> options, long callback, long userData) {
     File file = new File(fileName);
     try {
-      int r = DocFormats.write(pages, file, format, options, percent -> progress(cb, percent));
+      int r = DocFormats.write(pages, file, format, options, percent -> zenvitecJNI.progress(callback, percent, userData));
       if (r != ok())
         Files.deleteIfExists(file.toPath());
       return r;
     } catch (IOException e) {
       return L_ERROR.ERROR_FILE_WRITE.getValue();
     }
-  }
-
-  /** Calls the status callback (if one is registered) with a percentage; returns its status. */
-  static int progress(STATUSCALLBACK_jni cb, int percent) {
-    return cb == null ? ok() : cb.StatusCallBack(percent);
   }
 
   // ---------------------------------------------------------------- LTD files, convert, append
@@ -568,14 +538,15 @@ public final class DocEngine {
     try {
       File src = new File(srcFileName);
       if (!src.isFile())
-        return L_ERROR.ERROR_FILENOTFOUND.getValue();
+        return L_ERROR.ERROR_FILE_NOT_FOUND.getValue();
       pages = readLtd(src);
     } catch (IOException e) {
       return L_ERROR.ERROR_FILE_READ.getValue();
     }
     if (pages == null)
       return L_ERROR.ERROR_FILE_FORMAT.getValue();
-    return write(pages, dstFileName, format, readOptions(format, resolution), cb);
+    Map<String, Object> options = readOptions(targetFormat, resolution);
+    return options == null ? invalid() : write(pages, dstFileName, format, options, cbPtr, userData);
   }
 
   public static int L_DocWriterConvertA(String srcFileName, String dstFileName, int targetFormat, long resolution, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
@@ -593,7 +564,7 @@ public final class DocEngine {
     try {
       File src = new File(srcFileName), dst = new File(dstFileName);
       if (!src.isFile())
-        return L_ERROR.ERROR_FILENOTFOUND.getValue();
+        return L_ERROR.ERROR_FILE_NOT_FOUND.getValue();
       List<Page> add = readLtd(src);
       List<Page> pages = dst.isFile() ? readLtd(dst) : new ArrayList<>();
       if (add == null || pages == null)
@@ -617,7 +588,7 @@ public final class DocEngine {
     try {
       File f = new File(srcFileName);
       if (!f.isFile())
-        return L_ERROR.ERROR_FILENOTFOUND.getValue();
+        return L_ERROR.ERROR_FILE_NOT_FOUND.getValue();
       return readLtd(f) == null ? L_ERROR.ERROR_FILE_FORMAT.getValue() : ok();
     } catch (IOException e) {
       return L_ERROR.ERROR_FILE_READ.getValue();
@@ -645,7 +616,7 @@ public final class DocEngine {
       return L_ERROR.ERROR_FEATURE_NOT_SUPPORTED.getValue();
     File in = new File(path);
     if (!in.isFile())
-      return L_ERROR.ERROR_FILENOTFOUND.getValue();
+      return L_ERROR.ERROR_FILE_NOT_FOUND.getValue();
     List<Page> pages;
     try {
       pages = readEditable(in);
@@ -654,7 +625,7 @@ public final class DocEngine {
     }
     if (pages == null)
       return L_ERROR.ERROR_FILE_FORMAT.getValue();
-    int r = write(pages, rsrcPath, format, new HashMap<>(), null);
+    int r = write(pages, rsrcPath, format, readOptions(format.swigValue(), 0), 0, 0);
     if (r == ok())
       pOutBuilder[0] = HandleTable.add(pages);
     return r;
@@ -821,7 +792,7 @@ public final class DocEngine {
     if (pen != null && pen.getLopnStyle() != zenvitecConstants.PS_NULL) {
       int argb = (int) (pen.getLopnColor() & 0xFFFFFFFFL);
       p.pen = argb;
-      p.penStyle = pen.getLopnStyle();
+      p.penStyle = (int) pen.getLopnStyle();
       L_POINT w = pen.getLopnWidth();
       p.penWidth = w == null ? 1 : Math.max(1, w.getX());
     }

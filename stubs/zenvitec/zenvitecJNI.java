@@ -462,180 +462,174 @@ public class zenvitecJNI {
 
   // document engine: see DocEngine
   public final static int L_DocWriterInit(long[] handle, String fileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return init(handle, fileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterInit(handle, fileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInitA(long[] handle, String fileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return init(handle, fileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterInitA(handle, fileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterFinish(long handle) {
-    return finish(handle);
+    return DocEngine.L_DocWriterFinish(handle);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterFinishA(long handle) {
-    return finish(handle);
+    return DocEngine.L_DocWriterFinishA(handle);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddPage(long handle, int pageType, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), 0);
+    return DocEngine.L_DocWriterAddPage(handle, pageType, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddPageA(long handle, int pageType, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), 0);
+    return DocEngine.L_DocWriterAddPageA(handle, pageType, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInsertPage(long handle, int pageType, long pageNumber, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), pageNumber);
+    return DocEngine.L_DocWriterInsertPage(handle, pageType, pageNumber, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInsertPage2(long handle, int pageType, long pageNumber, long pagePtr) {
-    return addPage(handle, outerOf(pageType, pagePtr), pageNumber);
+    return DocEngine.L_DocWriterInsertPage2(handle, pageType, pageNumber, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddEmptyPage2(long handle, long pageNumber, long pagePtr, DOCWRTEMPTYPAGE page, long propPtr, DOCWRTPAGEPROP prop) {
-    return addPage(handle, HandleTable.get(pagePtr, Struct.class), pageNumber);
+    return DocEngine.L_DocWriterAddEmptyPage2(handle, pageNumber, pagePtr, page, propPtr, prop);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddRasterPage2(long handle, long pageNumber, long pagePtr, DOCWRTRASTERPAGE page, long propPtr, DOCWRTPAGEPROP prop) {
-    return addPage(handle, HandleTable.get(pagePtr, Struct.class), pageNumber);
+    return DocEngine.L_DocWriterAddRasterPage2(handle, pageNumber, pagePtr, page, propPtr, prop);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddEmfPage2(long handle, long pagePtr, DOCWRTEMFPAGE page) {
-    return addPage(handle, HandleTable.get(pagePtr, Struct.class), 0);
+    return DocEngine.L_DocWriterAddEmfPage2(handle, pagePtr, page);
   }
 
+  // document engine: see DocEngine
   public final static int L_DocWriterSetCallBack2(long handle, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null)
-      return INV_PARAMETER();
-    doc.callback = cbPtr;
-    return SUCCESS();
+    return DocEngine.L_DocWriterSetCallBack2(handle, cbPtr, cb, userData);
   }
 
+  // document engine: see DocEngine
   public final static int L_DocWriterSetFonts2(long handle, String[] fontPaths, long count) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null || (count > 0 && (fontPaths == null || fontPaths.length < count)))
-      return INV_PARAMETER();
-    doc.fonts = count > 0 ? Arrays.copyOf(fontPaths, (int) count) : new String[0];
-    return SUCCESS();
+    return DocEngine.L_DocWriterSetFonts2(handle, fontPaths, count);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterUpdateMetaFileResolution(long handle, int xResolution, int yResolution, long[] metaFileData) {
-    return HandleTable.get(handle, Document.class) == null ? INV_PARAMETER() : SUCCESS();
+    return DocEngine.L_DocWriterUpdateMetaFileResolution(handle, xResolution, yResolution, metaFileData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterConvert(String srcFileName, String dstFileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return convert(srcFileName, dstFileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterConvert(srcFileName, dstFileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterConvertA(String srcFileName, String dstFileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return convert(srcFileName, dstFileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterConvertA(srcFileName, dstFileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterConvertInternal2(String srcFileName, String dstFileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData, long docWriterFlags) {
-    return convert(srcFileName, dstFileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterConvertInternal2(srcFileName, dstFileName, format, optionsPtr, cbPtr, cb, userData, docWriterFlags);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAppendLtd(String dstFileName, String srcFileName) {
-    return (dstFileName == null || srcFileName == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocWriterAppendLtd(dstFileName, srcFileName);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAppendLtdA(String dstFileName, String srcFileName) {
-    return (dstFileName == null || srcFileName == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocWriterAppendLtdA(dstFileName, srcFileName);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterGetLtdFileInfo(String srcFileName, long ltdInfoPtr, LTDINFO ltdInfo) {
-    return (srcFileName == null || ltdInfoPtr == 0) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocWriterGetLtdFileInfo(srcFileName, ltdInfoPtr, ltdInfo);
   }
 
   // document engine: see DocEngine
   public final static int L_DocumentBuilder_Create(long[] builder, String inputFile, String outputFile, long format) {
-    return (builder == null || inputFile == null || outputFile == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocumentBuilder_Create(builder, inputFile, outputFile, format);
   }
 
   // document engine: see DocEngine
   public final static int L_DocumentBuilder_CreateA(long[] builder, String inputFile, String outputFile, long format) {
-    return (builder == null || inputFile == null || outputFile == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocumentBuilder_CreateA(builder, inputFile, outputFile, format);
   }
 
   // document engine: see DocEngine
   public final static int L_DocumentBuilder_Destroy(long builder) {
-    return HandleTable.remove(builder) == null ? INV_PARAMETER() : SUCCESS();
+    return DocEngine.L_DocumentBuilder_Destroy(builder);
   }
 
   // ---- the writer interface (L_IDocWriter_*): the document handle is the writer ----
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPolyline(long writer, long state, L_POINT[] points, long penPtr, LOGPEN pen) {
-    return draw(writer, "polyline", points, penPtr);
+    return DocEngine.L_IDocWriter_pWriterPolyline(writer, state, points, penPtr, pen);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPolygon(long writer, long state, L_POINT[] points, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush, int fillMode) {
-    return draw(writer, "polygon", points, penPtr, brushPtr, fillMode);
+    return DocEngine.L_IDocWriter_pWriterPolygon(writer, state, points, penPtr, pen, brushPtr, brush, fillMode);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterLine(long writer, long state, long p0Ptr, L_POINT p0, long p1Ptr, L_POINT p1, long penPtr, LOGPEN pen) {
-    return draw(writer, "line", p0, p1, penPtr);
+    return DocEngine.L_IDocWriter_pWriterLine(writer, state, p0Ptr, p0, p1Ptr, p1, penPtr, pen);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterArc(long writer, long state, long centerPtr, L_POINT center, long radius, double start, double sweep, long penPtr, LOGPEN pen) {
-    return draw(writer, "arc", center, radius, start, sweep, penPtr);
+    return DocEngine.L_IDocWriter_pWriterArc(writer, state, centerPtr, center, radius, start, sweep, penPtr, pen);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterEllipse(long writer, long state, long centerPtr, L_POINT center, long radiusX, long radiusY, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "ellipse", center, radiusX, radiusY, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterEllipse(writer, state, centerPtr, center, radiusX, radiusY, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterRectangle(long writer, long state, long p0Ptr, L_POINT p0, long p1Ptr, L_POINT p1, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "rectangle", p0, p1, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterRectangle(writer, state, p0Ptr, p0, p1Ptr, p1, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPie(long writer, long state, long centerPtr, L_POINT center, long radius, double start, double sweep, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "pie", center, radius, start, sweep, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterPie(writer, state, centerPtr, center, radius, start, sweep, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterText(long writer, long state, String text, double x, double y, long fontPtr, LOGFONT font, String fontMapName, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush, double[] charOffsets, long charOffsetCount, double textWidth, double ascent, int textAlign, double orientation) {
-    return draw(writer, "text", text, x, y, fontPtr, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterText(writer, state, text, x, y, fontPtr, font, fontMapName, penPtr, pen, brushPtr, brush, charOffsets, charOffsetCount, textWidth, ascent, textAlign, orientation);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterHyperlink(long writer, long state, String url, String text, long xyPtr, L_POINT xy, long fontPtr, LOGFONT font, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush, long flags) {
-    return draw(writer, "hyperlink", url, text, xy, fontPtr, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterHyperlink(writer, state, url, text, xyPtr, xy, fontPtr, font, penPtr, pen, brushPtr, brush, flags);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPolydraw(long writer, long state, byte[] types, long xyPtr, L_POINT xy, int count, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "polydraw", types, xy, count, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterPolydraw(writer, state, types, xyPtr, xy, count, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterBitmap(long writer, long state, L_RECT target, long hBitmap, float angle) {
-    return draw(writer, "bitmap", target, hBitmap, angle);
+    return DocEngine.L_IDocWriter_pWriterBitmap(writer, state, target, hBitmap, angle);
   }
 
   // ---- struct accessors ----

@@ -947,7 +947,7 @@ public class DocumentWriter {
 	   }
 	   else
 	   {
-		   result = zenvitec_2.L_DocWriterInsertPage2(_hDocument, page.getType().value(), DOCWRTPAGE.getCPtr(docWrtPage), pageNumber);
+		   result = zenvitec_2.L_DocWriterInsertPage2(_hDocument, page.getType().value(), pageNumber, DOCWRTPAGE.getCPtr(docWrtPage));
 	   }
 	   
 	   // The page and callback are released before the result is checked, so they are freed on
@@ -980,7 +980,7 @@ public class DocumentWriter {
            throw new ArgumentNullException("destFileName");
        }
 
-       int result = zenvitec_2.L_DocWriterAppendLtdA(ltdFileNameToAppend, ltdFileName);
+       int result = zenvitec_2.L_DocWriterAppendLtdA(ltdFileName, ltdFileNameToAppend);
 
        if (result != L_ERROR.SUCCESS.getValue() && L_ERROR.ERROR_USER_ABORT.getValue() != result)
        {
