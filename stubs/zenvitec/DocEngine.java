@@ -131,6 +131,14 @@ public final class DocEngine {
       return sb.toString();
     }
 
+    /** The runs in reading order. */
+    public List<Run> ordered() {
+      List<Run> out = new ArrayList<>();
+      for (List<Run> line : runLines())
+        out.addAll(line);
+      return out;
+    }
+
     public String text() {
       return String.join("\n", lines());
     }
@@ -673,7 +681,7 @@ public final class DocEngine {
     else if (data.length >= 3 && (data[0] & 0xFF) == 0xEF && (data[1] & 0xFF) == 0xBB && (data[2] & 0xFF) == 0xBF)
       s = new String(data, 3, data.length - 3, StandardCharsets.UTF_8);
     else
-      s = new String(data, StandardCharsets.UTF_8);
+      s = ansiOrUtf8(data);
     List<List<String>> pages = new ArrayList<>();
     for (String page : s.split("\f", -1)) {
       List<String> lines = new ArrayList<>();
@@ -683,6 +691,15 @@ public final class DocEngine {
       pages.add(lines);
     }
     return pages;
+  }
+
+  /** UTF-8 text when the bytes are valid UTF-8, else the ANSI code page the engine writes. */
+  private static String ansiOrUtf8(byte[] data) {
+    try {
+      return StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(data)).toString();
+    } catch (java.nio.charset.CharacterCodingException e) {
+      return new String(data, java.nio.charset.Charset.isSupported("windows-1252") ? java.nio.charset.Charset.forName("windows-1252") : StandardCharsets.ISO_8859_1);
+    }
   }
 
   private static List<List<String>> readRtf(String rtf) {
