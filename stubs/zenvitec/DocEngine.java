@@ -24,8 +24,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import belvira.L_ERROR;
+import belvira.RasterException;
 import belvira.internal.Bitmap;
 import belvira.internal.HandleTable;
+import belvira.internal.RasterStreamRedirects;
 import belvira.svg.SvgDocument;
 import ltkrn.L_POINT;
 import ltkrn.L_RECT;
@@ -380,14 +382,21 @@ public final class DocEngine {
 
   /** Writes the pages in the format asked, reporting each page's percentage; a callback's ERROR_USER_ABORT stops it and leaves no file. */
   static int write(List<Page> pages, String fileName, DOCWRTFORMAT format, Map<String, Object> options, long callback, long userData) {
-    File file = new File(fileName);
+    // The name "Stream" stands for the active redirected stream: the file goes there.
+    boolean toStream = RasterStreamRedirects.STREAM_FILE_NAME.equals(fileName);
+    File file = null;
     try {
+      file = toStream ? File.createTempFile("docwriter", ".tmp") : new File(fileName);
       int r = DocFormats.write(pages, file, format, options, percent -> zenvitecJNI.progress(callback, percent, userData));
-      if (r != ok())
+      if (r == ok() && toStream)
+        RasterStreamRedirects.writeActiveStream(Files.readAllBytes(file.toPath()));
+      if (r != ok() || toStream)
         Files.deleteIfExists(file.toPath());
       return r;
     } catch (IOException e) {
       return L_ERROR.ERROR_FILE_WRITE.getValue();
+    } catch (RasterException e) {
+      return e.getCode().getValue();
     }
   }
 
