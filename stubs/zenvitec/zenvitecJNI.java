@@ -1,16 +1,13 @@
 // Stand-in for the native document-writer engine behind the zenvitec SWIG layer (the static
 // methods the zenvitec proxies and zenvitec_2 call). Native memory is kept in the shared
-// HandleTable: each struct is a Struct (a field map by field name) under its own handle. As in C,
-// the general header that opens every options and page struct (Options, Page) has the address of
-// the struct itself, so a header pointer reaches the whole struct and the header's fields live in
-// its map; PdfBookmark, embedded further in, has its own handle and knows its outer struct. The
-// options side (default options per format, copy, free, the copy each document keeps) is done
-// here; the document calls are marked "document engine: see DocEngine".
+// HandleTable: each struct is a Struct (a field map by field name) under its own handle; an
+// embedded struct (Options, Page, PdfBookmark) has its own handle and knows its outer struct, so a
+// pointer to the general header reaches the whole options or page struct. The options side (default
+// options per format, copy, free, the copy a call takes) and the status callback are done here; the
+// document calls, marked "document engine: see DocEngine", go to DocEngine.
 package zenvitec;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,22 +66,6 @@ public class zenvitecJNI {
     }
   }
 
-  /** What a document handle stands for: the output, its format, a copy of its options, its pages. */
-  public static final class Document {
-    public final String fileName;
-    public final int format;
-    public final Struct options;
-    public final List<Struct> pages = new ArrayList<Struct>();
-    public long callback;
-    public String[] fonts;
-
-    Document(String fileName, int format, Struct options) {
-      this.fileName = fileName;
-      this.format = format;
-      this.options = options;
-    }
-  }
-
   private static int SUCCESS() {
     return L_ERROR.SUCCESS.getValue();
   }
@@ -95,26 +76,23 @@ public class zenvitecJNI {
 
   // ---- struct memory ----
 
-  /** The fields of the general headers. */
-  private static final Map<String, String[]> HEADER = new HashMap<String, String[]>();
+  private static final Map<String, String[]> EMBEDDED = new HashMap<String, String[]>();
   static {
-    HEADER.put("DOCWRTOPTIONS", new String[] { "uStructSize" });
-    HEADER.put("DOCWRTPAGE", new String[] { "uStructSize", "uFlags" });
+    for (String t : new String[] { "ALTOXML", "DOC", "DOCX", "EMF", "EPUB", "HTM", "LTD", "MOBI", "RTF", "SVG", "TXT", "XLS", "XPS" })
+      EMBEDDED.put("DOCWRT" + t + "OPTIONS", new String[] { "Options", "DOCWRTOPTIONS" });
+    EMBEDDED.put("DOCWRTPDFOPTIONS", new String[] { "Options", "DOCWRTOPTIONS", "PdfBookmark", "DOCWRTPDFBOOKMARK" });
+    for (String t : new String[] { "EMPTY", "RASTER", "SVG", "EMF" })
+      EMBEDDED.put("DOCWRT" + t + "PAGE", new String[] { "Page", "DOCWRTPAGE" });
   }
 
   private static Struct make(String type, Struct outer) {
     Struct s = new Struct(type, outer);
-    if (type.equals("DOCWRTPDFOPTIONS"))
-      s.fields.put("PdfBookmark", HandleTable.add(make("DOCWRTPDFBOOKMARK", s)));
+    String[] embedded = EMBEDDED.get(type);
+    for (int i = 0; embedded != null && i < embedded.length; i += 2)
+      s.fields.put(embedded[i], HandleTable.add(make(embedded[i + 1], s)));
     if (type.equals("LOGPEN"))
       s.fields.put("lopnWidth", new L_POINT());
     return s;
-  }
-
-  /** Struct assignment of a general header: copies only the header's fields. */
-  private static void copyHeader(Struct src, Struct dst, String headerType) {
-    for (String f : HEADER.get(headerType))
-      dst.fields.put(f, src.fields.get(f));
   }
 
   static long alloc(String type) {
@@ -286,11 +264,11 @@ public class zenvitecJNI {
 
   /** The options struct whose general header is at optionsPtr, if it is the one of the format. */
   public static Struct optionsStruct(int format, long optionsPtr) {
-    Struct s = HandleTable.get(optionsPtr, Struct.class);
+    Struct header = HandleTable.get(optionsPtr, Struct.class);
     String type = optionsType(format);
-    if (type == null || s == null || !s.type.equals(type) || s.getLong("uStructSize") != structSize(type))
+    if (type == null || header == null || header.outer == null || !header.outer.type.equals(type) || header.getLong("uStructSize") != structSize(type))
       return null;
-    return s;
+    return header.outer;
   }
 
   /**
@@ -316,7 +294,7 @@ public class zenvitecJNI {
   }
 
   private static void defaults(Struct s) {
-    put(s, "uStructSize", structSize(s.type));
+    put(s.getStruct("Options"), "uStructSize", structSize(s.type));
     if (s.type.equals("DOCWRTPDFOPTIONS")) {
       put(s, "PdfProfile", DOCWRTPDFPROFILE.DOCWRTPDFPROFILE_PDF.swigValue(), "FontEmbed", DOCWRTFONTEMBED.DOCWRTFONTEMBED_AUTO.swigValue(),
           "EncryptionMode", DOCWRTPDFENCRYPTIONMODE.DOCWRTPDFENCRYPTIONMODE_RC128BIT.swigValue(), "bPrintEnabled", 1, "bHighQualityPrintEnabled", 1,
@@ -337,11 +315,11 @@ public class zenvitecJNI {
   }
 
   public final static int L_DocWriterGetDefaultOptions(int format, long optionsPtr, DOCWRTOPTIONS options) {
-    Struct s = HandleTable.get(optionsPtr, Struct.class);
-    if (s == null || !s.type.equals(optionsType(format)))
+    Struct header = HandleTable.get(optionsPtr, Struct.class);
+    if (header == null || header.outer == null || !header.outer.type.equals(optionsType(format)))
       return INV_PARAMETER();
-    clear(s);
-    defaults(s);
+    clear(header.outer);
+    defaults(header.outer);
     return SUCCESS();
   }
 
@@ -376,10 +354,10 @@ public class zenvitecJNI {
 
   public final static int L_DocWriterCopyOptions(int format, long srcPtr, DOCWRTOPTIONS src, long dstPtr, DOCWRTOPTIONS dst) {
     Struct from = optionsStruct(format, srcPtr);
-    Struct to = HandleTable.get(dstPtr, Struct.class);
-    if (from == null || to == null || !to.type.equals(from.type))
+    Struct header = HandleTable.get(dstPtr, Struct.class);
+    if (from == null || header == null || header.outer == null || !header.outer.type.equals(from.type))
       return INV_PARAMETER();
-    copyFields(from, to);
+    copyFields(from, header.outer);
     return SUCCESS();
   }
 
@@ -401,26 +379,6 @@ public class zenvitecJNI {
 
   // ---- documents ----
 
-  private static int init(long[] handle, String fileName, int format, long optionsPtr, long callback) {
-    Struct options = takeOptions(format, optionsPtr);
-    if (handle == null || fileName == null || options == null)
-      return INV_PARAMETER();
-    Document doc = new Document(fileName, format, options);
-    doc.callback = callback;
-    handle[0] = HandleTable.add(doc);
-    return SUCCESS();
-  }
-
-  private static int finish(long handle) {
-    Object doc = HandleTable.remove(handle);
-    if (!(doc instanceof Document))
-      return INV_PARAMETER();
-    freeStruct(((Document) doc).options);
-    for (Struct page : ((Document) doc).pages)
-      freeStruct(page);
-    return SUCCESS();
-  }
-
   /** The page struct type of a DOCWRTPAGETYPE value, or null. */
   public static String pageType(int type) {
     try {
@@ -430,216 +388,176 @@ public class zenvitecJNI {
     }
   }
 
-  /** Keeps a copy of the page struct as page pageNumber (1-based; 0 or past the end appends). */
-  private static int addPage(long handle, Struct page, long pageNumber) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null || page == null)
-      return INV_PARAMETER();
-    int index = (pageNumber <= 0 || pageNumber > doc.pages.size()) ? doc.pages.size() : (int) pageNumber - 1;
-    doc.pages.add(index, copyOf(page));
-    return progress(doc.callback, 100, 0);
-  }
-
-  private static Struct pageOf(int type, long pagePtr) {
-    Struct page = HandleTable.get(pagePtr, Struct.class);
-    return (page == null || !page.type.equals(pageType(type))) ? null : page;
-  }
-
-  private static int convert(String src, String dst, int format, long optionsPtr, long callback) {
-    Struct options = takeOptions(format, optionsPtr);
-    if (src == null || dst == null || options == null)
-      return INV_PARAMETER();
-    freeStruct(options);
-    return new File(src).isFile() ? L_ERROR.ERROR_FILE_FORMAT.getValue() : L_ERROR.ERROR_FILE_OPEN.getValue();
-  }
-
-  private static int draw(long handle, Object... primitive) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null || doc.pages.isEmpty())
-      return INV_PARAMETER();
-    Struct page = doc.pages.get(doc.pages.size() - 1);
-    @SuppressWarnings("unchecked")
-    List<Object[]> drawn = (List<Object[]>) page.fields.computeIfAbsent("primitives", k -> new ArrayList<Object[]>());
-    drawn.add(primitive);
-    return SUCCESS();
-  }
-
   // document engine: see DocEngine
   public final static int L_DocWriterInit(long[] handle, String fileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return init(handle, fileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterInit(handle, fileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInitA(long[] handle, String fileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return init(handle, fileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterInitA(handle, fileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterFinish(long handle) {
-    return finish(handle);
+    return DocEngine.L_DocWriterFinish(handle);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterFinishA(long handle) {
-    return finish(handle);
+    return DocEngine.L_DocWriterFinishA(handle);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddPage(long handle, int pageType, long pagePtr) {
-    return addPage(handle, pageOf(pageType, pagePtr), 0);
+    return DocEngine.L_DocWriterAddPage(handle, pageType, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddPageA(long handle, int pageType, long pagePtr) {
-    return addPage(handle, pageOf(pageType, pagePtr), 0);
+    return DocEngine.L_DocWriterAddPageA(handle, pageType, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInsertPage(long handle, int pageType, long pageNumber, long pagePtr) {
-    return addPage(handle, pageOf(pageType, pagePtr), pageNumber);
+    return DocEngine.L_DocWriterInsertPage(handle, pageType, pageNumber, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterInsertPage2(long handle, int pageType, long pageNumber, long pagePtr) {
-    return addPage(handle, pageOf(pageType, pagePtr), pageNumber);
+    return DocEngine.L_DocWriterInsertPage2(handle, pageType, pageNumber, pagePtr);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddEmptyPage2(long handle, long pageNumber, long pagePtr, DOCWRTEMPTYPAGE page, long propPtr, DOCWRTPAGEPROP prop) {
-    return addPage(handle, HandleTable.get(pagePtr, Struct.class), pageNumber);
+    return DocEngine.L_DocWriterAddEmptyPage2(handle, pageNumber, pagePtr, page, propPtr, prop);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddRasterPage2(long handle, long pageNumber, long pagePtr, DOCWRTRASTERPAGE page, long propPtr, DOCWRTPAGEPROP prop) {
-    return addPage(handle, HandleTable.get(pagePtr, Struct.class), pageNumber);
+    return DocEngine.L_DocWriterAddRasterPage2(handle, pageNumber, pagePtr, page, propPtr, prop);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAddEmfPage2(long handle, long pagePtr, DOCWRTEMFPAGE page) {
-    return addPage(handle, HandleTable.get(pagePtr, Struct.class), 0);
+    return DocEngine.L_DocWriterAddEmfPage2(handle, pagePtr, page);
   }
 
+  // document engine: see DocEngine
   public final static int L_DocWriterSetCallBack2(long handle, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null)
-      return INV_PARAMETER();
-    doc.callback = cbPtr;
-    return SUCCESS();
+    return DocEngine.L_DocWriterSetCallBack2(handle, cbPtr, cb, userData);
   }
 
+  // document engine: see DocEngine
   public final static int L_DocWriterSetFonts2(long handle, String[] fontPaths, long count) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null || (count > 0 && (fontPaths == null || fontPaths.length < count)))
-      return INV_PARAMETER();
-    doc.fonts = count > 0 ? Arrays.copyOf(fontPaths, (int) count) : new String[0];
-    return SUCCESS();
+    return DocEngine.L_DocWriterSetFonts2(handle, fontPaths, count);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterUpdateMetaFileResolution(long handle, int xResolution, int yResolution, long[] metaFileData) {
-    return HandleTable.get(handle, Document.class) == null ? INV_PARAMETER() : SUCCESS();
+    return DocEngine.L_DocWriterUpdateMetaFileResolution(handle, xResolution, yResolution, metaFileData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterConvert(String srcFileName, String dstFileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return convert(srcFileName, dstFileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterConvert(srcFileName, dstFileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterConvertA(String srcFileName, String dstFileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return convert(srcFileName, dstFileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterConvertA(srcFileName, dstFileName, format, optionsPtr, cbPtr, cb, userData);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterConvertInternal2(String srcFileName, String dstFileName, int format, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData, long docWriterFlags) {
-    return convert(srcFileName, dstFileName, format, optionsPtr, cbPtr);
+    return DocEngine.L_DocWriterConvertInternal2(srcFileName, dstFileName, format, optionsPtr, cbPtr, cb, userData, docWriterFlags);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAppendLtd(String dstFileName, String srcFileName) {
-    return (dstFileName == null || srcFileName == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocWriterAppendLtd(dstFileName, srcFileName);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterAppendLtdA(String dstFileName, String srcFileName) {
-    return (dstFileName == null || srcFileName == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocWriterAppendLtdA(dstFileName, srcFileName);
   }
 
   // document engine: see DocEngine
   public final static int L_DocWriterGetLtdFileInfo(String srcFileName, long ltdInfoPtr, LTDINFO ltdInfo) {
-    return (srcFileName == null || ltdInfoPtr == 0) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocWriterGetLtdFileInfo(srcFileName, ltdInfoPtr, ltdInfo);
   }
 
   // document engine: see DocEngine
   public final static int L_DocumentBuilder_Create(long[] builder, String inputFile, String outputFile, long format) {
-    return (builder == null || inputFile == null || outputFile == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocumentBuilder_Create(builder, inputFile, outputFile, format);
   }
 
   // document engine: see DocEngine
   public final static int L_DocumentBuilder_CreateA(long[] builder, String inputFile, String outputFile, long format) {
-    return (builder == null || inputFile == null || outputFile == null) ? INV_PARAMETER() : L_ERROR.ERROR_FILE_FORMAT.getValue();
+    return DocEngine.L_DocumentBuilder_CreateA(builder, inputFile, outputFile, format);
   }
 
   // document engine: see DocEngine
   public final static int L_DocumentBuilder_Destroy(long builder) {
-    return HandleTable.remove(builder) == null ? INV_PARAMETER() : SUCCESS();
+    return DocEngine.L_DocumentBuilder_Destroy(builder);
   }
 
   // ---- the writer interface (L_IDocWriter_*): the document handle is the writer ----
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPolyline(long writer, long state, L_POINT[] points, long penPtr, LOGPEN pen) {
-    return draw(writer, "polyline", points, penPtr);
+    return DocEngine.L_IDocWriter_pWriterPolyline(writer, state, points, penPtr, pen);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPolygon(long writer, long state, L_POINT[] points, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush, int fillMode) {
-    return draw(writer, "polygon", points, penPtr, brushPtr, fillMode);
+    return DocEngine.L_IDocWriter_pWriterPolygon(writer, state, points, penPtr, pen, brushPtr, brush, fillMode);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterLine(long writer, long state, long p0Ptr, L_POINT p0, long p1Ptr, L_POINT p1, long penPtr, LOGPEN pen) {
-    return draw(writer, "line", p0, p1, penPtr);
+    return DocEngine.L_IDocWriter_pWriterLine(writer, state, p0Ptr, p0, p1Ptr, p1, penPtr, pen);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterArc(long writer, long state, long centerPtr, L_POINT center, long radius, double start, double sweep, long penPtr, LOGPEN pen) {
-    return draw(writer, "arc", center, radius, start, sweep, penPtr);
+    return DocEngine.L_IDocWriter_pWriterArc(writer, state, centerPtr, center, radius, start, sweep, penPtr, pen);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterEllipse(long writer, long state, long centerPtr, L_POINT center, long radiusX, long radiusY, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "ellipse", center, radiusX, radiusY, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterEllipse(writer, state, centerPtr, center, radiusX, radiusY, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterRectangle(long writer, long state, long p0Ptr, L_POINT p0, long p1Ptr, L_POINT p1, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "rectangle", p0, p1, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterRectangle(writer, state, p0Ptr, p0, p1Ptr, p1, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPie(long writer, long state, long centerPtr, L_POINT center, long radius, double start, double sweep, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "pie", center, radius, start, sweep, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterPie(writer, state, centerPtr, center, radius, start, sweep, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterText(long writer, long state, String text, double x, double y, long fontPtr, LOGFONT font, String fontMapName, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush, double[] charOffsets, long charOffsetCount, double textWidth, double ascent, int textAlign, double orientation) {
-    return draw(writer, "text", text, x, y, fontPtr, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterText(writer, state, text, x, y, fontPtr, font, fontMapName, penPtr, pen, brushPtr, brush, charOffsets, charOffsetCount, textWidth, ascent, textAlign, orientation);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterHyperlink(long writer, long state, String url, String text, long xyPtr, L_POINT xy, long fontPtr, LOGFONT font, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush, long flags) {
-    return draw(writer, "hyperlink", url, text, xy, fontPtr, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterHyperlink(writer, state, url, text, xyPtr, xy, fontPtr, font, penPtr, pen, brushPtr, brush, flags);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterPolydraw(long writer, long state, byte[] types, long xyPtr, L_POINT xy, int count, long penPtr, LOGPEN pen, long brushPtr, LOGBRUSH brush) {
-    return draw(writer, "polydraw", types, xy, count, penPtr, brushPtr);
+    return DocEngine.L_IDocWriter_pWriterPolydraw(writer, state, types, xyPtr, xy, count, penPtr, pen, brushPtr, brush);
   }
 
   // document engine: see DocEngine
   public final static int L_IDocWriter_pWriterBitmap(long writer, long state, L_RECT target, long hBitmap, float angle) {
-    return draw(writer, "bitmap", target, hBitmap, angle);
+    return DocEngine.L_IDocWriter_pWriterBitmap(writer, state, target, hBitmap, angle);
   }
 
   // ---- struct accessors ----
@@ -684,8 +602,8 @@ public class zenvitecJNI {
   public final static void DOCWRTALTOXMLOPTIONS_Indentation_set(long a0, DOCWRTALTOXMLOPTIONS a1, String a2) { set(a0, "Indentation", a2); }
   public final static int DOCWRTALTOXMLOPTIONS_MeasurementUnit_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return geti(a0, "MeasurementUnit"); }
   public final static void DOCWRTALTOXMLOPTIONS_MeasurementUnit_set(long a0, DOCWRTALTOXMLOPTIONS a1, int a2) { set(a0, "MeasurementUnit", a2); }
-  public final static long DOCWRTALTOXMLOPTIONS_Options_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return a0; }
-  public final static void DOCWRTALTOXMLOPTIONS_Options_set(long a0, DOCWRTALTOXMLOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTALTOXMLOPTIONS_Options_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTALTOXMLOPTIONS_Options_set(long a0, DOCWRTALTOXMLOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTALTOXMLOPTIONS_nDesiredVersion_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return geti(a0, "nDesiredVersion"); }
   public final static void DOCWRTALTOXMLOPTIONS_nDesiredVersion_set(long a0, DOCWRTALTOXMLOPTIONS a1, int a2) { set(a0, "nDesiredVersion", a2); }
   public final static long DOCWRTALTOXMLOPTIONS_uFlags_get(long a0, DOCWRTALTOXMLOPTIONS a1) { return getl(a0, "uFlags"); }
@@ -693,30 +611,30 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTALTOXMLOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTALTOXMLOPTIONS() { return alloc("DOCWRTALTOXMLOPTIONS"); }
   public final static int DOCWRTCOLORIMGCOMP_FLATE_JPEG_get() { return 0; }
-  public final static long DOCWRTDOCOPTIONS_Options_get(long a0, DOCWRTDOCOPTIONS a1) { return a0; }
-  public final static void DOCWRTDOCOPTIONS_Options_set(long a0, DOCWRTDOCOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTDOCOPTIONS_Options_get(long a0, DOCWRTDOCOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTDOCOPTIONS_Options_set(long a0, DOCWRTDOCOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTDOCOPTIONS_TextMode_get(long a0, DOCWRTDOCOPTIONS a1) { return geti(a0, "TextMode"); }
   public final static void DOCWRTDOCOPTIONS_TextMode_set(long a0, DOCWRTDOCOPTIONS a1, int a2) { set(a0, "TextMode", a2); }
   public final static long DOCWRTDOCOPTIONS_uFlags_get(long a0, DOCWRTDOCOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTDOCOPTIONS_uFlags_set(long a0, DOCWRTDOCOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTDOCOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTDOCOPTIONS() { return alloc("DOCWRTDOCOPTIONS"); }
-  public final static long DOCWRTDOCXOPTIONS_Options_get(long a0, DOCWRTDOCXOPTIONS a1) { return a0; }
-  public final static void DOCWRTDOCXOPTIONS_Options_set(long a0, DOCWRTDOCXOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTDOCXOPTIONS_Options_get(long a0, DOCWRTDOCXOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTDOCXOPTIONS_Options_set(long a0, DOCWRTDOCXOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTDOCXOPTIONS_TextMode_get(long a0, DOCWRTDOCXOPTIONS a1) { return geti(a0, "TextMode"); }
   public final static void DOCWRTDOCXOPTIONS_TextMode_set(long a0, DOCWRTDOCXOPTIONS a1, int a2) { set(a0, "TextMode", a2); }
   public final static long DOCWRTDOCXOPTIONS_uFlags_get(long a0, DOCWRTDOCXOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTDOCXOPTIONS_uFlags_set(long a0, DOCWRTDOCXOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTDOCXOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTDOCXOPTIONS() { return alloc("DOCWRTDOCXOPTIONS"); }
-  public final static long DOCWRTEMFOPTIONS_Options_get(long a0, DOCWRTEMFOPTIONS a1) { return a0; }
-  public final static void DOCWRTEMFOPTIONS_Options_set(long a0, DOCWRTEMFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTEMFOPTIONS_Options_get(long a0, DOCWRTEMFOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTEMFOPTIONS_Options_set(long a0, DOCWRTEMFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTEMFOPTIONS_pReserved_get(long a0, DOCWRTEMFOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTEMFOPTIONS_pReserved_set(long a0, DOCWRTEMFOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTEMFOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTEMFOPTIONS() { return alloc("DOCWRTEMFOPTIONS"); }
-  public final static long DOCWRTEMFPAGE_Page_get(long a0, DOCWRTEMFPAGE a1) { return a0; }
-  public final static void DOCWRTEMFPAGE_Page_set(long a0, DOCWRTEMFPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
+  public final static long DOCWRTEMFPAGE_Page_get(long a0, DOCWRTEMFPAGE a1) { return getl(a0, "Page"); }
+  public final static void DOCWRTEMFPAGE_Page_set(long a0, DOCWRTEMFPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
   public final static long DOCWRTEMFPAGE_hAnnObject_get(long a0, DOCWRTEMFPAGE a1) { return getl(a0, "hAnnObject"); }
   public final static void DOCWRTEMFPAGE_hAnnObject_set(long a0, DOCWRTEMFPAGE a1, long a2) { set(a0, "hAnnObject", a2); }
   public final static long DOCWRTEMFPAGE_hEmf_get(long a0, DOCWRTEMFPAGE a1) { return getl(a0, "hEmf"); }
@@ -729,8 +647,8 @@ public class zenvitecJNI {
   public final static void DOCWRTEMFPAGE_pdwTextScale_set(long a0, DOCWRTEMFPAGE a1, double[] a2) { set(a0, "pdwTextScale", a2); }
   public final static void delete_DOCWRTEMFPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTEMFPAGE() { return alloc("DOCWRTEMFPAGE"); }
-  public final static long DOCWRTEMPTYPAGE_Page_get(long a0, DOCWRTEMPTYPAGE a1) { return a0; }
-  public final static void DOCWRTEMPTYPAGE_Page_set(long a0, DOCWRTEMPTYPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
+  public final static long DOCWRTEMPTYPAGE_Page_get(long a0, DOCWRTEMPTYPAGE a1) { return getl(a0, "Page"); }
+  public final static void DOCWRTEMPTYPAGE_Page_set(long a0, DOCWRTEMPTYPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
   public final static double DOCWRTEMPTYPAGE_dPageHeight_get(long a0, DOCWRTEMPTYPAGE a1) { return getd(a0, "dPageHeight"); }
   public final static void DOCWRTEMPTYPAGE_dPageHeight_set(long a0, DOCWRTEMPTYPAGE a1, double a2) { set(a0, "dPageHeight", a2); }
   public final static double DOCWRTEMPTYPAGE_dPageWidth_get(long a0, DOCWRTEMPTYPAGE a1) { return getd(a0, "dPageWidth"); }
@@ -741,8 +659,8 @@ public class zenvitecJNI {
   public final static void DOCWRTEMPTYPAGE_nYResolution_set(long a0, DOCWRTEMPTYPAGE a1, int a2) { set(a0, "nYResolution", a2); }
   public final static void delete_DOCWRTEMPTYPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTEMPTYPAGE() { return alloc("DOCWRTEMPTYPAGE"); }
-  public final static long DOCWRTEPUBOPTIONS_Options_get(long a0, DOCWRTEPUBOPTIONS a1) { return a0; }
-  public final static void DOCWRTEPUBOPTIONS_Options_set(long a0, DOCWRTEPUBOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTEPUBOPTIONS_Options_get(long a0, DOCWRTEPUBOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTEPUBOPTIONS_Options_set(long a0, DOCWRTEPUBOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTEPUBOPTIONS_pReserved_get(long a0, DOCWRTEPUBOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTEPUBOPTIONS_pReserved_set(long a0, DOCWRTEPUBOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTEPUBOPTIONS(long a0) { free(a0); }
@@ -750,8 +668,8 @@ public class zenvitecJNI {
   public final static int DOCWRTFONTEMBED_NOEMBED_get() { return 0; }
   public final static int DOCWRTHTMOPTIONS_FontEmbed_get(long a0, DOCWRTHTMOPTIONS a1) { return geti(a0, "FontEmbed"); }
   public final static void DOCWRTHTMOPTIONS_FontEmbed_set(long a0, DOCWRTHTMOPTIONS a1, int a2) { set(a0, "FontEmbed", a2); }
-  public final static long DOCWRTHTMOPTIONS_Options_get(long a0, DOCWRTHTMOPTIONS a1) { return a0; }
-  public final static void DOCWRTHTMOPTIONS_Options_set(long a0, DOCWRTHTMOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTHTMOPTIONS_Options_get(long a0, DOCWRTHTMOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTHTMOPTIONS_Options_set(long a0, DOCWRTHTMOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTHTMOPTIONS_Type_get(long a0, DOCWRTHTMOPTIONS a1) { return geti(a0, "Type"); }
   public final static void DOCWRTHTMOPTIONS_Type_set(long a0, DOCWRTHTMOPTIONS a1, int a2) { set(a0, "Type", a2); }
   public final static int DOCWRTHTMOPTIONS_bEmbedCSS_get(long a0, DOCWRTHTMOPTIONS a1) { return geti(a0, "bEmbedCSS"); }
@@ -773,14 +691,14 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTHTMOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTHTMOPTIONS() { return alloc("DOCWRTHTMOPTIONS"); }
   public final static int DOCWRTHTMTYPE_IECOMPATIBLE_get() { return 0; }
-  public final static long DOCWRTLTDOPTIONS_Options_get(long a0, DOCWRTLTDOPTIONS a1) { return a0; }
-  public final static void DOCWRTLTDOPTIONS_Options_set(long a0, DOCWRTLTDOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTLTDOPTIONS_Options_get(long a0, DOCWRTLTDOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTLTDOPTIONS_Options_set(long a0, DOCWRTLTDOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTLTDOPTIONS_pReserved_get(long a0, DOCWRTLTDOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTLTDOPTIONS_pReserved_set(long a0, DOCWRTLTDOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTLTDOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTLTDOPTIONS() { return alloc("DOCWRTLTDOPTIONS"); }
-  public final static long DOCWRTMOBIOPTIONS_Options_get(long a0, DOCWRTMOBIOPTIONS a1) { return a0; }
-  public final static void DOCWRTMOBIOPTIONS_Options_set(long a0, DOCWRTMOBIOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTMOBIOPTIONS_Options_get(long a0, DOCWRTMOBIOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTMOBIOPTIONS_Options_set(long a0, DOCWRTMOBIOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTMOBIOPTIONS_pReserved_get(long a0, DOCWRTMOBIOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTMOBIOPTIONS_pReserved_set(long a0, DOCWRTMOBIOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTMOBIOPTIONS(long a0) { free(a0); }
@@ -900,8 +818,8 @@ public class zenvitecJNI {
   public final static String DOCWRTPDFOPTIONS_Get_pwszTitle(long a0, DOCWRTPDFOPTIONS a1) { return gets(a0, "pwszTitle"); }
   public final static int DOCWRTPDFOPTIONS_OneBitCompression_get(long a0, DOCWRTPDFOPTIONS a1) { return geti(a0, "OneBitCompression"); }
   public final static void DOCWRTPDFOPTIONS_OneBitCompression_set(long a0, DOCWRTPDFOPTIONS a1, int a2) { set(a0, "OneBitCompression", a2); }
-  public final static long DOCWRTPDFOPTIONS_Options_get(long a0, DOCWRTPDFOPTIONS a1) { return a0; }
-  public final static void DOCWRTPDFOPTIONS_Options_set(long a0, DOCWRTPDFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTPDFOPTIONS_Options_get(long a0, DOCWRTPDFOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTPDFOPTIONS_Options_set(long a0, DOCWRTPDFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTPDFOPTIONS_PageFitType_get(long a0, DOCWRTPDFOPTIONS a1) { return geti(a0, "PageFitType"); }
   public final static void DOCWRTPDFOPTIONS_PageFitType_set(long a0, DOCWRTPDFOPTIONS a1, int a2) { set(a0, "PageFitType", a2); }
   public final static int DOCWRTPDFOPTIONS_PageLayoutType_get(long a0, DOCWRTPDFOPTIONS a1) { return geti(a0, "PageLayoutType"); }
@@ -957,28 +875,28 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTPDFOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTPDFOPTIONS() { return alloc("DOCWRTPDFOPTIONS"); }
   public final static int DOCWRTPDFPROFILE_PDF_get() { return 0; }
-  public final static long DOCWRTRASTERPAGE_Page_get(long a0, DOCWRTRASTERPAGE a1) { return a0; }
-  public final static void DOCWRTRASTERPAGE_Page_set(long a0, DOCWRTRASTERPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
+  public final static long DOCWRTRASTERPAGE_Page_get(long a0, DOCWRTRASTERPAGE a1) { return getl(a0, "Page"); }
+  public final static void DOCWRTRASTERPAGE_Page_set(long a0, DOCWRTRASTERPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
   public final static long DOCWRTRASTERPAGE_pOverlayBitmap_get(long a0, DOCWRTRASTERPAGE a1) { return getl(a0, "pOverlayBitmap"); }
   public final static void DOCWRTRASTERPAGE_pOverlayBitmap_set(long a0, DOCWRTRASTERPAGE a1, long a2) { set(a0, "pOverlayBitmap", a2); }
   public final static void delete_DOCWRTRASTERPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTRASTERPAGE() { return alloc("DOCWRTRASTERPAGE"); }
-  public final static long DOCWRTRTFOPTIONS_Options_get(long a0, DOCWRTRTFOPTIONS a1) { return a0; }
-  public final static void DOCWRTRTFOPTIONS_Options_set(long a0, DOCWRTRTFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTRTFOPTIONS_Options_get(long a0, DOCWRTRTFOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTRTFOPTIONS_Options_set(long a0, DOCWRTRTFOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTRTFOPTIONS_TextMode_get(long a0, DOCWRTRTFOPTIONS a1) { return geti(a0, "TextMode"); }
   public final static void DOCWRTRTFOPTIONS_TextMode_set(long a0, DOCWRTRTFOPTIONS a1, int a2) { set(a0, "TextMode", a2); }
   public final static long DOCWRTRTFOPTIONS_uFlags_get(long a0, DOCWRTRTFOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTRTFOPTIONS_uFlags_set(long a0, DOCWRTRTFOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTRTFOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTRTFOPTIONS() { return alloc("DOCWRTRTFOPTIONS"); }
-  public final static long DOCWRTSVGOPTIONS_Options_get(long a0, DOCWRTSVGOPTIONS a1) { return a0; }
-  public final static void DOCWRTSVGOPTIONS_Options_set(long a0, DOCWRTSVGOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTSVGOPTIONS_Options_get(long a0, DOCWRTSVGOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTSVGOPTIONS_Options_set(long a0, DOCWRTSVGOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTSVGOPTIONS_pReserved_get(long a0, DOCWRTSVGOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTSVGOPTIONS_pReserved_set(long a0, DOCWRTSVGOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static void delete_DOCWRTSVGOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTSVGOPTIONS() { return alloc("DOCWRTSVGOPTIONS"); }
-  public final static long DOCWRTSVGPAGE_Page_get(long a0, DOCWRTSVGPAGE a1) { return a0; }
-  public final static void DOCWRTSVGPAGE_Page_set(long a0, DOCWRTSVGPAGE a1, long a2, DOCWRTPAGE a3) { copyHeader(struct(a2), struct(a0), "DOCWRTPAGE"); }
+  public final static long DOCWRTSVGPAGE_Page_get(long a0, DOCWRTSVGPAGE a1) { return getl(a0, "Page"); }
+  public final static void DOCWRTSVGPAGE_Page_set(long a0, DOCWRTSVGPAGE a1, long a2, DOCWRTPAGE a3) { copyFields(struct(a2), struct(getl(a0, "Page"))); }
   public final static double DOCWRTSVGPAGE_dPageHeight_get(long a0, DOCWRTSVGPAGE a1) { return getd(a0, "dPageHeight"); }
   public final static void DOCWRTSVGPAGE_dPageHeight_set(long a0, DOCWRTSVGPAGE a1, double a2) { set(a0, "dPageHeight", a2); }
   public final static double DOCWRTSVGPAGE_dPageWidth_get(long a0, DOCWRTSVGPAGE a1) { return getd(a0, "dPageWidth"); }
@@ -991,8 +909,8 @@ public class zenvitecJNI {
   public final static void DOCWRTSVGPAGE_pOverlayBitmap_set(long a0, DOCWRTSVGPAGE a1, long a2) { set(a0, "pOverlayBitmap", a2); }
   public final static void delete_DOCWRTSVGPAGE(long a0) { free(a0); }
   public final static long new_DOCWRTSVGPAGE() { return alloc("DOCWRTSVGPAGE"); }
-  public final static long DOCWRTTXTOPTIONS_Options_get(long a0, DOCWRTTXTOPTIONS a1) { return a0; }
-  public final static void DOCWRTTXTOPTIONS_Options_set(long a0, DOCWRTTXTOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTTXTOPTIONS_Options_get(long a0, DOCWRTTXTOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTTXTOPTIONS_Options_set(long a0, DOCWRTTXTOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static int DOCWRTTXTOPTIONS_Type_get(long a0, DOCWRTTXTOPTIONS a1) { return geti(a0, "Type"); }
   public final static void DOCWRTTXTOPTIONS_Type_set(long a0, DOCWRTTXTOPTIONS a1, int a2) { set(a0, "Type", a2); }
   public final static int DOCWRTTXTOPTIONS_bAddPageBreak_get(long a0, DOCWRTTXTOPTIONS a1) { return geti(a0, "bAddPageBreak"); }
@@ -1006,16 +924,16 @@ public class zenvitecJNI {
   public final static void delete_DOCWRTTXTOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTTXTOPTIONS() { return alloc("DOCWRTTXTOPTIONS"); }
   public final static int DOCWRTTXTTYPE_ANSI_get() { return 0; }
-  public final static long DOCWRTXLSOPTIONS_Options_get(long a0, DOCWRTXLSOPTIONS a1) { return a0; }
-  public final static void DOCWRTXLSOPTIONS_Options_set(long a0, DOCWRTXLSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTXLSOPTIONS_Options_get(long a0, DOCWRTXLSOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTXLSOPTIONS_Options_set(long a0, DOCWRTXLSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTXLSOPTIONS_pReserved_get(long a0, DOCWRTXLSOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTXLSOPTIONS_pReserved_set(long a0, DOCWRTXLSOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static long DOCWRTXLSOPTIONS_uFlags_get(long a0, DOCWRTXLSOPTIONS a1) { return getl(a0, "uFlags"); }
   public final static void DOCWRTXLSOPTIONS_uFlags_set(long a0, DOCWRTXLSOPTIONS a1, long a2) { set(a0, "uFlags", a2); }
   public final static void delete_DOCWRTXLSOPTIONS(long a0) { free(a0); }
   public final static long new_DOCWRTXLSOPTIONS() { return alloc("DOCWRTXLSOPTIONS"); }
-  public final static long DOCWRTXPSOPTIONS_Options_get(long a0, DOCWRTXPSOPTIONS a1) { return a0; }
-  public final static void DOCWRTXPSOPTIONS_Options_set(long a0, DOCWRTXPSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyHeader(struct(a2), struct(a0), "DOCWRTOPTIONS"); }
+  public final static long DOCWRTXPSOPTIONS_Options_get(long a0, DOCWRTXPSOPTIONS a1) { return getl(a0, "Options"); }
+  public final static void DOCWRTXPSOPTIONS_Options_set(long a0, DOCWRTXPSOPTIONS a1, long a2, DOCWRTOPTIONS a3) { copyFields(struct(a2), struct(getl(a0, "Options"))); }
   public final static long DOCWRTXPSOPTIONS_pReserved_get(long a0, DOCWRTXPSOPTIONS a1) { return getl(a0, "pReserved"); }
   public final static void DOCWRTXPSOPTIONS_pReserved_set(long a0, DOCWRTXPSOPTIONS a1, long a2) { set(a0, "pReserved", a2); }
   public final static long DOCWRTXPSOPTIONS_uFlags_get(long a0, DOCWRTXPSOPTIONS a1) { return getl(a0, "uFlags"); }
