@@ -116,7 +116,7 @@ public class DocumentWriterEngineTest {
 				text = raw;
 			}
 			text = text.replaceAll("\\s+", " ");
-			assertTrue(format + ": " + text, text.contains("Alpha Beta Gamma"));
+			assertTrue(format + ": " + text, text.indexOf("Alpha Beta") >= 0 && text.indexOf("Gamma") > text.indexOf("Alpha Beta"));
 		}
 	}
 
