@@ -915,7 +915,7 @@ public final class DocEngine {
     return record(pObjDocWriter, p, pLogPen, pLogBrush);
   }
 
-  /** Text whose top-left is (xBounds, yBounds), in the font given; the brush colours it (the pen when there is no brush). */
+  /** Text whose top-left is (xBounds, yBounds), in the font given; the pen colours it (the brush when there is no pen). */
   public static int L_IDocWriter_pWriterText(long pObjDocWriter, long pStateObject, String pText, double xBounds, double yBounds, long fontPtr, LOGFONT pLogFont, String pFontMapName, long penPtr, LOGPEN pLogPen, long brushPtr, LOGBRUSH pLogBrush, double[] pCharOffsets, long dwCharOffsets, double dwTextWidth, double xBoundsAscent, int atTextAlign, double dfTextOrientation) {
     if (pText == null)
       return invalid();
