@@ -711,6 +711,8 @@ public final class DocEngine {
     }
   }
 
+  private static final Pattern RTF_CONTROL = Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)", Pattern.DOTALL);
+
   private static List<List<String>> readRtf(String rtf) {
     List<List<String>> pages = new ArrayList<>();
     List<String> lines = new ArrayList<>();
@@ -725,7 +727,7 @@ public final class DocEngine {
           skipDepth = -1;
         depth--;
       } else if (c == '\\') {
-        Matcher m = Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)", Pattern.DOTALL).matcher(rtf).region(i, rtf.length());
+        Matcher m = RTF_CONTROL.matcher(rtf).region(i, rtf.length());
         if (!m.lookingAt())
           continue;
         i = m.end() - 1;
