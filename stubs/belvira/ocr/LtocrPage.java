@@ -27,6 +27,8 @@ final class LtocrPage {
 	int rejectedCharacters;
 	boolean inverted;
 	int rotationAngle;
+	/** How sure the rotation measure is, 0 to 100. */
+	int rotationConfidence;
 	int deskewAngle;
 	OcrPageAreaOptions areaOptions;
 	/** The thunk (a handle to the OcrPage) called when the original bitmap changes; 0 for none. */
@@ -95,6 +97,7 @@ final class LtocrPage {
 		result.rejectedCharacters = rejectedCharacters;
 		result.inverted = inverted;
 		result.rotationAngle = rotationAngle;
+		result.rotationConfidence = rotationConfidence;
 		result.deskewAngle = deskewAngle;
 		result.areaOptions = areaOptions;
 		return result;

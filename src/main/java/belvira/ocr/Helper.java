@@ -49,7 +49,7 @@ class Helper {
             nativeZone.setRecognitionModule(NativeOcrZoneRecognitionModule.AUTO);
             break;
         case OCR_A:
-            nativeZone.setFillMethod(NativeOcrZoneFillMethod.MICR);
+            nativeZone.setFillMethod(NativeOcrZoneFillMethod.OCR_A);
             nativeZone.setRecognitionModule(NativeOcrZoneRecognitionModule.AUTO);
             break;
         case CMC7:
@@ -81,6 +81,7 @@ class Helper {
         nativeZone.setBounds(zone.getBounds());
         nativeZone.setFillMethod(NativeOcrZoneFillMethod.DEFAULT);
         nativeZone.setRecognitionModule(NativeOcrZoneRecognitionModule.AUTO);
+        nativeZone.setZoneType(NativeOcrZoneType.TEXT);
         convertZoneType(zone.getZoneType(), nativeZone);
         nativeZone.setCharacterFilters(zone.getCharacterFilters());
         nativeZone.setLanguage(zone.getLanguage());
@@ -105,8 +106,16 @@ class Helper {
         case ICR:
             zone._ZoneType = OcrZoneType.ICR.getValue();
             break;
-        default:
+        case CMC7:
+            zone._ZoneType = OcrZoneType.CMC7.getValue();
+            break;
+        case FIELD_DATA:
+            zone._ZoneType = OcrZoneType.FIELD_DATA.getValue();
+            break;
+        case NO_RECOGNITION:
             zone._ZoneType = OcrZoneType.NONE.getValue();
+            break;
+        default:
             break;
         }
 

@@ -116,8 +116,10 @@ public class OcrPageCollection implements List<OcrPage>  {
 		checkIsInMemory();
 		
 		long pageHandle = page.getOcrPageHandle();
-		// Only the engine order changes here; _list is not touched.
+		// _list follows the engine order once the engine has moved the page.
 		ExceptionHelper.check(Ltocr.OcrDocumentMovePage(_owner.getOcrDocumentHandle(), pageHandle, newIndex));
+		_list.remove(page);
+		_list.add(newIndex, page);
 	}	
 	
 	public boolean add(OcrPage e){

@@ -65,6 +65,7 @@ public class OcrSpellCheckManager {
 
 	public void setSpellLanguage(String value) {
 		checkIfOk();
+		_spellLanguage = value;
 	}
 
 	/**

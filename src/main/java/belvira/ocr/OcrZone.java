@@ -250,8 +250,8 @@ public class OcrZone {
 		{
 			final OcrZone zone = (OcrZone) object;
 			equals = this._zone._Id == zone._zone._Id ;
-			equals = equals && this._zone._Name == zone._zone._Name ;
-			equals = equals && this._zone._Bounds == zone._zone._Bounds ;
+			equals = equals && java.util.Objects.equals(this._zone._Name, zone._zone._Name) ;
+			equals = equals && java.util.Objects.equals(this._zone._Bounds, zone._zone._Bounds) ;
 			equals = equals && this._zone._ZoneType == zone._zone._ZoneType ;
 			equals = equals && this._zone._CharacterFilters == zone._zone._CharacterFilters ;
 			equals = equals && this._zone._Language == zone._zone._Language ;
@@ -262,7 +262,7 @@ public class OcrZone {
 			equals = equals && this._zone._TextDirection == zone._zone._TextDirection ;
 			equals = equals && this._zone._TextStyle == zone._zone._TextStyle ;
 			equals = equals && this._zone._FontRatio == zone._zone._FontRatio ;
-			equals = equals && this._zone._EngineData == zone._zone._EngineData ;
+			equals = equals && java.util.Arrays.equals(this._zone._EngineData, zone._zone._EngineData) ;
 		}
 		
 		return equals;

@@ -12,14 +12,13 @@ import belvira.L_ERROR;
 import belvira.imageprocessing.core.LeadZone;
 
 /**
- * List view of a page's zones. Most members read or write the native page through the owner's
- * handle. isEmpty, iterator, listIterator, lastIndexOf, retainAll and toArray use the local _list
- * instead, so their results follow that list and not size().
+ * List view of a page's zones. Every member reads or writes the native page through the owner's
+ * handle; isEmpty, iterator, listIterator, lastIndexOf, retainAll and toArray work on the zones
+ * read from it.
  */
 public class OcrZoneCollection implements List<OcrZone>
 {
    private OcrPage        _owner;
-   private ArrayList<OcrZone>  _list;
    
    ArrayList<LeadZone> _leadZones;
 
@@ -112,7 +111,7 @@ public class OcrZoneCollection implements List<OcrZone>
       OcrZoneCollection collection = (OcrZoneCollection)c;
       for (int i = 0, count = collection.size(); i < count; i++)
       {
-         ok = _list.contains(collection.get(i));
+         ok = contains(collection.get(i));
          if (ok == false)
             break;
       }
@@ -143,13 +142,13 @@ public class OcrZoneCollection implements List<OcrZone>
    @Override
    public boolean isEmpty()
    {
-      return _list.isEmpty();
+      return size() == 0;
    }
 
    @Override
    public Iterator<OcrZone> iterator()
    {
-      return _list.iterator();
+      return zones().iterator();
    }
 
    @Override
@@ -157,19 +156,19 @@ public class OcrZoneCollection implements List<OcrZone>
    {
       checkIfOk();
 
-      return _list.lastIndexOf(o);
+      return zones().lastIndexOf(o);
    }
 
    @Override
    public ListIterator<OcrZone> listIterator()
    {
-      return _list.listIterator();
+      return zones().listIterator();
    }
 
    @Override
    public ListIterator<OcrZone> listIterator(int index)
    {
-      return _list.listIterator(index);
+      return zones().listIterator(index);
    }
 
    @Override
@@ -215,7 +214,11 @@ public class OcrZoneCollection implements List<OcrZone>
    @Override
    public boolean retainAll(Collection<?> c)
    {
-      return _list.retainAll(c);
+      boolean changed = false;
+      for (OcrZone zone : zones())
+         if (!c.contains(zone))
+            changed |= remove(zone);
+      return changed;
    }
 
    @Override
@@ -280,7 +283,7 @@ public class OcrZoneCollection implements List<OcrZone>
    @Override
    public Object[] toArray()
    {
-      return _list.toArray();
+      return zones().toArray();
    }
 
    @Override
@@ -291,12 +294,20 @@ public class OcrZoneCollection implements List<OcrZone>
 
       checkIfOk();
 
-      return _list.toArray(a);
+      return zones().toArray(a);
    }
 
    // ********************************************************************************************
    // Other methods
    // ********************************************************************************************
+
+   /**
+    * The page's zones, read from the native page.
+    */
+   private List<OcrZone> zones()
+   {
+      return subList(0, size());
+   }
 
    final ArrayList<LeadZone> getLeadZones()
    {
@@ -315,7 +326,6 @@ public class OcrZoneCollection implements List<OcrZone>
    OcrZoneCollection(OcrPage owner)
    {
       _owner = owner;
-      _list = new ArrayList<OcrZone>();
       _leadZones = new ArrayList<LeadZone>();
    }
 

@@ -130,7 +130,7 @@ public class OcrZoneManager
 		{
 			throw new ArgumentOutOfRangeException("zoneIndex", zoneIndex, "Must be a value between 0 and " + zoneCount);
 		}
-		if (zoneIndex > zoneCount)
+		if (zoneIndex >= zoneCount)
 		{
 			throw new ArgumentOutOfRangeException("zoneIndex", zoneIndex, "Must be a value between 0 and " + zoneCount);
 		}
@@ -152,7 +152,7 @@ public class OcrZoneManager
 		{
 			throw new ArgumentOutOfRangeException("zoneIndex", zoneIndex, "Must be a value between 0 and " + zoneCount);
 		}
-		if (zoneIndex > zoneCount)
+		if (zoneIndex >= zoneCount)
 		{
 			throw new ArgumentOutOfRangeException("zoneIndex", zoneIndex, "Must be a value between 0 and " + zoneCount);
 		}
