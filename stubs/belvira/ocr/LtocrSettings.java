@@ -23,7 +23,7 @@ final class LtocrSettings {
 		String units;
 		int integerMinimum;
 		int integerMaximum;
-		/** Enum member names, for the values 0..n-1 (or 1, 2, 4 ... when flags). */
+		/** Enum member names, for the values 0..n-1 (or 0, 1, 2, 4 ... when flags). */
 		String[] enumNames;
 		boolean enumIsFlags;
 		double doubleMinimum;
@@ -122,18 +122,18 @@ final class LtocrSettings {
 		return true;
 	}
 
-	/** The value of an enum member: its index, or 1 shifted by it when the enum is flags. */
+	/** The value of an enum member: its index, or for flags 0 for the first member and 1, 2, 4 ... for the others. */
 	static int enumValue(Setting setting, int index) {
-		return setting.enumIsFlags ? 1 << index : index;
+		return !setting.enumIsFlags ? index : index == 0 ? 0 : 1 << (index - 1);
 	}
 
 	/** The name of an enum value ("A, B" for combined flags), or null when the value has no name. */
 	static String enumName(Setting setting, int value) {
-		if (!setting.enumIsFlags)
+		if (!setting.enumIsFlags || value == 0)
 			return value >= 0 && value < setting.enumNames.length ? setting.enumNames[value] : null;
 		StringBuilder names = new StringBuilder();
 		int rest = value;
-		for (int i = 0; i < setting.enumNames.length; i++) {
+		for (int i = 1; i < setting.enumNames.length; i++) {
 			if ((value & enumValue(setting, i)) != 0) {
 				names.append(names.length() == 0 ? "" : ", ").append(setting.enumNames[i]);
 				rest &= ~enumValue(setting, i);
