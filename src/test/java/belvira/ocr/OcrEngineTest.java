@@ -141,6 +141,10 @@ public class OcrEngineTest {
 			names.add(zone.getName());
 		assertEquals(Arrays.asList("first", "second"), names);
 		assertEquals(1, page.hitTestZone(new LeadPoint(10, 60)));
+		assertEquals(-1, page.hitTestZone(new LeadPoint(150, 10)));
+		zones.add(0, zone("third", 0, 20, 100, 10));
+		assertArrayEquals(new int[] { 1, 0, 2 }, page.getSortedZonesIndexMap(null));
+		zones.remove(0);
 
 		OcrZone second = zones.get(1);
 		second.setBounds(new LeadRect(100, 50, 100, 50));
