@@ -421,9 +421,7 @@ final class Ltocr {
 	}
 
 	static int OcrLanguageManagerDetectLanguage(long manager, long page, int[] languages, int[] probabilities, int pagePart, int[] result) {
-		// reading: see ocrread
-		result[0] = L_OcrLanguage.L_OcrLanguage_None.getValue();
-		return SUCCESS;
+		return LtocrReading.detectLanguage(page, languages, probabilities, result);
 	}
 
 	// ********************************************************************************************
@@ -740,8 +738,7 @@ final class Ltocr {
 	}
 
 	static int OcrPageAutoPreprocess(long page, int commands, ProgressCallbackHelper progress) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : SUCCESS;
+		return LtocrReading.autoPreprocess(page, commands, progress);
 	}
 
 	static int OcrPageGetAutoPreprocessValues(long page, LTOcrPageAutoPreprocessValues values) {
@@ -781,13 +778,11 @@ final class Ltocr {
 	}
 
 	static int OcrPageAutoZone(long page, ProgressCallbackHelper progress) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : SUCCESS;
+		return LtocrReading.autoZone(page, progress);
 	}
 
 	static int OcrPageRecognize(long page, ProgressCallbackHelper progress) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.recognize(page, progress);
 	}
 
 	static int OcrPageUnrecognize(long page) {
@@ -809,28 +804,23 @@ final class Ltocr {
 	}
 
 	static int OcrPageDetectLanguages(long page, int[] languages, LTOcrDetectedLanguages detected) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.detectLanguages(page, languages, detected);
 	}
 
 	static int OcrPageSaveSvg(long page, String fileName) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.saveSvg(page, fileName);
 	}
 
 	static int OcrPageSaveXml(long page, String fileName, int pageNumber, LTOcrWriteXmlOptions options, int outputOptions) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.savePageXml(page, fileName, pageNumber, options, outputOptions);
 	}
 
 	static int OcrPageSaveZonesFile(long page, String fileName, int pageNumber, LTOcrWriteXmlOptions options) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.saveZonesFile(page, fileName, pageNumber, options);
 	}
 
 	static int OcrPageLoadZonesFile(long page, String fileName, int pageNumber) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : L_ERROR.ERROR_FILE_OPEN.getValue();
+		return LtocrReading.loadZonesFile(page, fileName, pageNumber);
 	}
 
 	static int OcrPageSetAreaOptions(long page, OcrPageAreaOptions options) {
@@ -1046,28 +1036,19 @@ final class Ltocr {
 	// ********************************************************************************************
 
 	static int OcrPageGetRecognizedCharacters(long page, LTOcrPageCharacters characters) {
-		// reading: see ocrread
-		LtocrPage p = page(page);
-		if (p == null)
-			return INVALID;
-		characters.InitPageChars(p.zones.size());
-		return SUCCESS;
+		return LtocrReading.getRecognizedCharacters(page, characters);
 	}
 
 	static int OcrPageSetRecognizedCharacters(long page, LTOcrPageCharacters characters) {
-		// reading: see ocrread
-		return page(page) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.setRecognizedCharacters(page, characters);
 	}
 
 	static int OcrPageGetZoneWords(LTOcrPageCharacters characters, int zoneIndex, LTOcrWords words) {
-		// reading: see ocrread
-		words.InitOcrWords(0);
-		return SUCCESS;
+		return LtocrReading.getZoneWords(characters, zoneIndex, words);
 	}
 
 	static String OcrPageGetText(long page, int zoneIndex) {
-		// reading: see ocrread
-		return "";
+		return LtocrReading.getText(page, zoneIndex);
 	}
 
 	// ********************************************************************************************
@@ -1239,8 +1220,7 @@ final class Ltocr {
 	}
 
 	static int OcrDocumentSave(long document, String fileName, int format, ProgressCallbackHelper progress) {
-		// reading: see ocrread
-		return LtocrDocument.of(document) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.saveDocument(document, fileName, format, progress);
 	}
 
 	/** Keeps the document-writer options (a DOCWRTOPTIONS pointer) the next save of that format uses. */
@@ -1269,8 +1249,7 @@ final class Ltocr {
 	}
 
 	static int OcrDocumentSaveXml(long document, String fileName, LTOcrWriteXmlOptions options, int outputOptions) {
-		// reading: see ocrread
-		return LtocrDocument.of(document) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrReading.saveDocumentXml(document, fileName, options, outputOptions);
 	}
 
 	// ********************************************************************************************
@@ -1308,22 +1287,15 @@ final class Ltocr {
 	}
 
 	static int OcrAutoRecognizeManagerRunJob(long manager, long job) {
-		// reading: see ocrread
-		return LtocrJob.of(job) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrJobs.runJob(manager, job);
 	}
 
 	static int OcrAutoRecognizeManagerRunJobAsync(long manager, long job) {
-		// reading: see ocrread
-		return LtocrJob.of(job) == null ? INVALID : DefineConstants.ERROR_OCR_ERROR;
+		return LtocrJobs.runJobAsync(manager, job);
 	}
 
 	static int OcrAutoRecognizeManagerAbortAllJobs(long manager) {
-		// reading: see ocrread
-		LtocrAutoRecognizeManager m = LtocrAutoRecognizeManager.of(manager);
-		if (m == null)
-			return INVALID;
-		m.abortAll = true;
-		return SUCCESS;
+		return LtocrJobs.abortAllJobs(manager);
 	}
 
 	/** Registers the manager's run-job callback target (a thunk back), or releases it when target is null. */

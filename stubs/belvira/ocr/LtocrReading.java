@@ -1,0 +1,870 @@
+// Stand-in for the reading part of the native OCR engine (Ltocr's reading entry points come here):
+// preprocessing, auto-zoning, recognition per zone type, characters, words and text, detected
+// languages, SVG and XML output, zones files and saving documents through the document-writer engine.
+package belvira.ocr;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import belvira.L_ERROR;
+import belvira.LeadRect;
+import belvira.internal.Bitmap;
+import belvira.internal.HandleTable;
+import belvira.internal.RasterStreamRedirects;
+import belvira.svg.SvgDocument;
+import zenvitec.DOCWRTFORMAT;
+import zenvitec.DOCWRTPAGE;
+import zenvitec.DOCWRTPAGETYPE;
+import zenvitec.DOCWRTSVGPAGE;
+import zenvitec.zenvitec_2;
+
+final class LtocrReading {
+	static final String ENGINE_FILE_TEMPLATE = "LEAD.%s.bin";
+	static final int ENGLISH = L_OcrLanguage.L_OcrLanguage_EN.getValue();
+	private static final int END_OF_LINE = DefineConstants.L_OcrCharacterPositions_EndOfLine;
+	private static final int END_OF_WORD = DefineConstants.L_OcrCharacterPositions_EndOfWord;
+	private static final int END_OF_ZONE = DefineConstants.L_OcrCharacterPositions_EndOfZone;
+	private static final int END_OF_CELL = DefineConstants.L_OcrCharacterPositions_EndOfCell;
+
+	private LtocrReading() {
+	}
+
+	static int ok() {
+		return L_ERROR.SUCCESS.getValue();
+	}
+
+	static int invalid() {
+		return L_ERROR.ERROR_INV_PARAMETER.getValue();
+	}
+
+	/** Reports a percentage of an operation; a non-SUCCESS answer (ERROR_USER_ABORT) means stop. */
+	static int progress(ProgressCallbackHelper p, L_OcrProgressOperation operation, int percentage) {
+		if (p == null)
+			return ok();
+		LTOcrProgressData d = new LTOcrProgressData();
+		d._Operation = operation.getValue();
+		d._Percentage = percentage;
+		int r = p.doCallback(d);
+		return r == ok() ? r : L_ERROR.ERROR_USER_ABORT.getValue();
+	}
+
+	// ---------------------------------------------------------------- the MICR runtime file
+
+	/**
+	 * The E-13B set from the engine's MICR runtime file: through the runtime-file callback while one is
+	 * registered (the listener gives a path or a stream), else from the engine directory. Null when missing.
+	 */
+	static OcrGlyphs loadMicr(LtocrEngine engine) {
+		try {
+			if (engine.runtimeFileTarget == null) {
+				File file = new File(Ltocr.OcrEngineGetEngineFile(engine.engineDirectory, true, ENGINE_FILE_TEMPLATE, "Micr"));
+				return file.isFile() ? OcrGlyphs.load(file) : null;
+			}
+			LTOcrRuntimeFile f = new LTOcrRuntimeFile();
+			f.Mode = L_OcrRuntimeFileMode.Open.getValue();
+			f.Guid = UUID.randomUUID().toString();
+			f.FileName = Ltocr.OcrEngineGetEngineFile(null, false, ENGINE_FILE_TEMPLATE, "Micr");
+			if (engine.runtimeFileTarget.OcrRuntimeFileCallback(0, f) != ok())
+				return null;
+			try {
+				if (f.FullPath != null)
+					return OcrGlyphs.load(new File(f.FullPath));
+				return OcrGlyphs.parse(new String(RasterStreamRedirects.readActiveStream(), StandardCharsets.UTF_8));
+			} finally {
+				f.Mode = L_OcrRuntimeFileMode.Close.getValue();
+				engine.runtimeFileTarget.OcrRuntimeFileCallback(0, f);
+			}
+		} catch (IOException | RuntimeException e) {
+			return null;
+		}
+	}
+
+	// ---------------------------------------------------------------- preprocessing and zoning
+
+	/** Deskew and rotate measure 0 degrees; invert turns a mostly dark page (and tells the bitmap-changed callback). */
+	static int autoPreprocess(long pageHandle, int commands, ProgressCallbackHelper p) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null)
+			return invalid();
+		int r = progress(p, L_OcrProgressOperation.PreprocessImage, 0);
+		if (r != ok())
+			return r;
+		if ((commands & L_OcrAutoPreprocessPageCommands.Deskew.getValue()) != 0)
+			page.deskewAngle = 0;
+		if ((commands & L_OcrAutoPreprocessPageCommands.Rotate.getValue()) != 0)
+			page.rotationAngle = 0;
+		if ((commands & L_OcrAutoPreprocessPageCommands.Invert.getValue()) != 0 && OcrReader.isMostlyDark(page.original)) {
+			Bitmap inverted = page.original.copy();
+			OcrReader.invert(inverted);
+			page.processing = null;
+			page.inverted = true;
+			page.replaceOriginal(inverted, pageHandle, L_OcrAutoPreprocessPageCommands.Invert.getValue());
+		}
+		return progress(p, L_OcrProgressOperation.PreprocessImage, 100);
+	}
+
+	/** Replaces the zones with one text zone per block of lines. */
+	static int autoZone(long pageHandle, ProgressCallbackHelper p) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null)
+			return invalid();
+		int r = progress(p, L_OcrProgressOperation.AutoZone, 0);
+		if (r != ok())
+			return r;
+		page.unrecognize();
+		page.zones.clear();
+		for (int[] block : OcrReader.autoZone(page.processingImage())) {
+			LTOcrZone z = new LTOcrZone();
+			z._Bounds = LeadRect.fromLTRB(block[0], block[1], block[2], block[3]);
+			z._ZoneType = OcrZoneType.TEXT.getValue();
+			z._IsEngineZone = true;
+			z._Language = ENGLISH;
+			LtocrZone zone = page.newZone(z);
+			zone.zone._Name = "Zone " + zone.zone._Id;
+			page.zones.add(zone);
+		}
+		return progress(p, L_OcrProgressOperation.AutoZone, 100);
+	}
+
+	// ---------------------------------------------------------------- recognition
+
+	/**
+	 * Reads each zone by its type: text and table zones against the glyph table (a table cell by cell), MICR
+	 * zones against the E-13B set, OMR zones as filled or unfilled, graphic zones not at all, each within the page.
+	 * A zone wholly out of the page or of a type the engine can't read fails before anything is read.
+	 */
+	static int recognize(long pageHandle, ProgressCallbackHelper p) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null)
+			return invalid();
+		Bitmap image = page.processingImage();
+		OcrGlyphs micr = null;
+		LeadRect all = new LeadRect(0, 0, image.width, image.height);
+		for (LtocrZone zone : page.zones) {
+			if (LeadRect.intersect(zone.zone._Bounds, all).isEmpty())
+				return invalid();
+			OcrZoneType type = OcrZoneType.forValue(zone.zone._ZoneType);
+			if (type == OcrZoneType.MICR && micr == null) {
+				micr = loadMicr(page.engine);
+				if (micr == null)
+					return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
+			} else if (type != OcrZoneType.TEXT && type != OcrZoneType.TABLE && type != OcrZoneType.OMR && type != OcrZoneType.MICR
+					&& type != OcrZoneType.GRAPHIC)
+				return DefineConstants.ERROR_OCR_INVALID_ZONE_TYPE;
+		}
+		page.unrecognize();
+		int dpi = image.yResolution > 0 ? image.yResolution : 300;
+		for (int i = 0; i < page.zones.size(); i++) {
+			int r = progress(p, L_OcrProgressOperation.Recognize, 100 * i / page.zones.size());
+			if (r != ok()) {
+				page.unrecognize();
+				return r;
+			}
+			LtocrZone zone = page.zones.get(i);
+			LeadRect b = LeadRect.intersect(zone.zone._Bounds, all);
+			List<LTOcrCharacter> chars = new ArrayList<>();
+			OcrZoneType type = OcrZoneType.forValue(zone.zone._ZoneType);
+			if (type == OcrZoneType.OMR)
+				chars.add(omr(page, b));
+			else if (type == OcrZoneType.TABLE && zone.cells.length > 0) {
+				for (int c = 0; c < zone.cells.length; c++) {
+					LeadRect cb = LeadRect.intersect(zone.cells[c]._Bounds, b);
+					if (cb.isEmpty())
+						continue;
+					List<LTOcrCharacter> cell = characters(OcrReader.read(image, cb.getLeft(), cb.getTop(), cb.getWidth(), cb.getHeight(), OcrGlyphs.text(), dpi), ENGLISH, c);
+					if (!cell.isEmpty())
+						cell.get(cell.size() - 1)._Positions |= END_OF_CELL;
+					chars.addAll(cell);
+				}
+			} else if (type != OcrZoneType.GRAPHIC) {
+				OcrGlyphs set = type == OcrZoneType.MICR ? micr : OcrGlyphs.text();
+				int language = type == OcrZoneType.MICR ? L_OcrLanguage.L_OcrLanguage_None.getValue() : ENGLISH;
+				chars.addAll(characters(OcrReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), set, dpi), language, 0));
+			}
+			if (!chars.isEmpty())
+				chars.get(chars.size() - 1)._Positions |= END_OF_ZONE | END_OF_LINE | END_OF_WORD;
+			zone.characters = chars.toArray(new LTOcrCharacter[0]);
+		}
+		page.recognized = true;
+		count(page);
+		return progress(p, L_OcrProgressOperation.Recognize, 100);
+	}
+
+	/** An OMR zone as one character: filled or unfilled by its share of ink (inside the frame, if it has one). */
+	private static LTOcrCharacter omr(LtocrPage page, LeadRect b) {
+		LtocrZoneManager m = LtocrZoneManager.of(page.engine.zoneManager);
+		Bitmap image = page.processingImage();
+		int insetX = b.getWidth() / 5, insetY = b.getHeight() / 5;
+		boolean framed = m.omrFrameDetectionMethod == L_OcrOMRFrameDetectionMethod.WithFrame.getValue();
+		if (m.omrFrameDetectionMethod == L_OcrOMRFrameDetectionMethod.Auto.getValue()) {
+			// A frame: the edges of the zone are inked where its inside may not be.
+			double edges = OcrReader.inkShare(image, b.getLeft(), b.getTop(), b.getWidth(), Math.max(1, insetY / 2))
+					+ OcrReader.inkShare(image, b.getLeft(), b.getBottom() - Math.max(1, insetY / 2), b.getWidth(), Math.max(1, insetY / 2));
+			framed = edges > 0.6;
+		}
+		double share = framed ? OcrReader.inkShare(image, b.getLeft() + insetX, b.getTop() + insetY, b.getWidth() - 2 * insetX, b.getHeight() - 2 * insetY)
+				: OcrReader.inkShare(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight());
+		double threshold = 0.15 + 0.1 * m.omrSensitivity;
+		boolean filled = share >= threshold;
+		LTOcrCharacter c = new LTOcrCharacter();
+		c._Code = m.omrStateCharacters[filled ? OcrOmrZoneState.FILLED.getValue() : OcrOmrZoneState.UNFILLED.getValue()];
+		c._GuessCode1 = m.omrStateCharacters[filled ? OcrOmrZoneState.UNFILLED.getValue() : OcrOmrZoneState.FILLED.getValue()];
+		c._GuessCode2 = c._GuessCode1;
+		c._Confidence = (int) Math.round(100 * Math.min(1, Math.abs(share - threshold) / threshold));
+		c._WordIsCertain = c._Confidence >= 50;
+		c._Bounds_left = b.getLeft();
+		c._Bounds_top = b.getTop();
+		c._Bounds_right = b.getRight();
+		c._Bounds_bottom = b.getBottom();
+		c._Base = c._ActualBase = b.getBottom();
+		c._BackgroundColor = 0xFFFFFF;
+		return c;
+	}
+
+	private static List<LTOcrCharacter> characters(List<OcrReader.Glyph> glyphs, int language, int cellIndex) {
+		List<LTOcrCharacter> result = new ArrayList<>();
+		for (OcrReader.Glyph g : glyphs) {
+			LTOcrCharacter c = new LTOcrCharacter();
+			c._Code = g.code;
+			c._GuessCode1 = g.guess1;
+			c._GuessCode2 = g.guess2;
+			c._Confidence = g.confidence;
+			c._GuessConfidence1 = g.guessConfidence1;
+			c._GuessConfidence2 = g.guessConfidence2;
+			c._WordIsCertain = g.confidence >= 80;
+			c._Bounds_left = g.left;
+			c._Bounds_top = g.top;
+			c._Bounds_right = g.right;
+			c._Bounds_bottom = g.bottom;
+			c._Base = c._ActualBase = g.base;
+			c._Positions = g.positions;
+			c._LeadingSpaces = g.leadingSpaces;
+			c._LeadingSpacesConfidence = g.leadingSpaces > 0 ? 100 : 0;
+			c._FontSize = g.fontSize;
+			c._Color = 0;
+			c._BackgroundColor = 0xFFFFFF;
+			c._Language = language;
+			c._CellIndex = cellIndex;
+			result.add(c);
+		}
+		return result;
+	}
+
+	/** The page's statistics from its characters: recognized, words (ends of words) and rejected (confidence under 50). */
+	private static void count(LtocrPage page) {
+		page.recognizedCharacters = page.recognizedWords = page.rejectedCharacters = 0;
+		for (LtocrZone zone : page.zones) {
+			for (LTOcrCharacter c : zone.characters == null ? new LTOcrCharacter[0] : zone.characters) {
+				page.recognizedCharacters++;
+				if ((c._Positions & END_OF_WORD) != 0)
+					page.recognizedWords++;
+				if (c._Confidence < 50)
+					page.rejectedCharacters++;
+			}
+		}
+	}
+
+	static int getRecognizeStatistics(long pageHandle, LTOcrRecognizeStatistic s) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || s == null)
+			return invalid();
+		s._RecognizedCharacters = page.recognizedCharacters;
+		s._RecognizedWords = page.recognizedWords;
+		s._RejectedCharacters = page.rejectedCharacters;
+		return ok();
+	}
+
+	static int unrecognize(long pageHandle) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null)
+			return invalid();
+		page.unrecognize();
+		return ok();
+	}
+
+	// ---------------------------------------------------------------- characters, words, text
+
+	static LTOcrCharacter copy(LTOcrCharacter from) {
+		LTOcrCharacter to = new LTOcrCharacter();
+		to._Code = from._Code;
+		to._GuessCode1 = from._GuessCode1;
+		to._GuessCode2 = from._GuessCode2;
+		to._Confidence = from._Confidence;
+		to._WordIsCertain = from._WordIsCertain;
+		to._Bounds_left = from._Bounds_left;
+		to._Bounds_top = from._Bounds_top;
+		to._Bounds_right = from._Bounds_right;
+		to._Bounds_bottom = from._Bounds_bottom;
+		to._Positions = from._Positions;
+		to._Base = from._Base;
+		to._CellIndex = from._CellIndex;
+		to._LeadingSpaces = from._LeadingSpaces;
+		to._LeadingSpacesConfidence = from._LeadingSpacesConfidence;
+		to._FontSize = from._FontSize;
+		to._FontStyles = from._FontStyles;
+		to._Color = from._Color;
+		to._Language = from._Language;
+		to._RotationAngle = from._RotationAngle;
+		to._ActualBase = from._ActualBase;
+		to._BackgroundColor = from._BackgroundColor;
+		to._GuessConfidence1 = from._GuessConfidence1;
+		to._GuessConfidence2 = from._GuessConfidence2;
+		return to;
+	}
+
+	/** One slot per zone, in zone order (empty zones included). */
+	static int getRecognizedCharacters(long pageHandle, LTOcrPageCharacters c) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || c == null)
+			return invalid();
+		c.InitPageChars(page.zones.size());
+		for (int i = 0; i < page.zones.size(); i++) {
+			LTOcrCharacter[] chars = page.zones.get(i).characters;
+			LTOcrZoneCharacters zc = c.getZoneChars(i);
+			zc.InitZoneChars(chars == null ? 0 : chars.length);
+			for (int j = 0; j < zc._CharacterCount; j++)
+				zc._Characters[j] = copy(chars[j]);
+		}
+		return ok();
+	}
+
+	static int setRecognizedCharacters(long pageHandle, LTOcrPageCharacters c) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || c == null)
+			return invalid();
+		for (int i = 0; i < page.zones.size(); i++) {
+			LTOcrZoneCharacters zc = i < c._ZoneCharacterCount ? c.getZoneChars(i) : null;
+			List<LTOcrCharacter> chars = new ArrayList<>();
+			for (int j = 0; zc != null && j < zc._CharacterCount; j++)
+				chars.add(copy(zc._Characters[j]));
+			page.zones.get(i).characters = chars.toArray(new LTOcrCharacter[0]);
+		}
+		count(page);
+		return ok();
+	}
+
+	/** True when a word ends after this character: its flags say so, or the next one has spaces before it. */
+	private static boolean endsWord(LTOcrCharacter[] chars, int i) {
+		return (chars[i]._Positions & (END_OF_WORD | END_OF_LINE | END_OF_ZONE | END_OF_CELL)) != 0 || i + 1 >= chars.length
+				|| chars[i + 1]._LeadingSpaces > 0;
+	}
+
+	/** The words of one zone of c: runs of characters up to an end of word, whitespace left out. */
+	static int getZoneWords(LTOcrPageCharacters c, int zoneIndex, LTOcrWords w) {
+		if (c == null || w == null || zoneIndex < 0 || zoneIndex >= c._ZoneCharacterCount)
+			return invalid();
+		LTOcrZoneCharacters zc = c.getZoneChars(zoneIndex);
+		LTOcrCharacter[] chars = zc._Characters == null ? new LTOcrCharacter[0] : java.util.Arrays.copyOf(zc._Characters, zc._CharacterCount);
+		List<int[]> words = new ArrayList<>();
+		int start = -1;
+		for (int i = 0; i < chars.length; i++) {
+			boolean space = Character.isWhitespace(chars[i]._Code);
+			if (!space && start < 0)
+				start = i;
+			if (start >= 0 && (space || endsWord(chars, i))) {
+				words.add(new int[] { start, space ? i - 1 : i });
+				start = -1;
+			}
+		}
+		w.InitOcrWords(words.size());
+		for (int k = 0; k < words.size(); k++) {
+			LTOcrWord word = w.getWord(k);
+			int first = words.get(k)[0], last = words.get(k)[1];
+			StringBuilder value = new StringBuilder();
+			word._Bounds_left = word._Bounds_top = Integer.MAX_VALUE;
+			word._Bounds_right = word._Bounds_bottom = Integer.MIN_VALUE;
+			for (int i = first; i <= last; i++) {
+				value.appendCodePoint(chars[i]._Code);
+				word._Bounds_left = Math.min(word._Bounds_left, chars[i]._Bounds_left);
+				word._Bounds_top = Math.min(word._Bounds_top, chars[i]._Bounds_top);
+				word._Bounds_right = Math.max(word._Bounds_right, chars[i]._Bounds_right);
+				word._Bounds_bottom = Math.max(word._Bounds_bottom, chars[i]._Bounds_bottom);
+			}
+			word._Value = value.toString();
+			word._FirstCharacterIndex = first;
+			word._LastCharacterIndex = last;
+			word._ActualBaseStartPoint_x = chars[first]._Bounds_left;
+			word._ActualBaseStartPoint_y = chars[first]._ActualBase;
+			word._ActualBaseEndPoint_x = chars[last]._Bounds_right;
+			word._ActualBaseEndPoint_y = chars[last]._ActualBase;
+		}
+		return ok();
+	}
+
+	/** The text of a zone: its lines, each ending with a line feed, spaces where the characters have them. */
+	static String zoneText(LTOcrCharacter[] chars) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; chars != null && i < chars.length; i++) {
+			for (int s = 0; s < chars[i]._LeadingSpaces; s++)
+				sb.append(' ');
+			sb.appendCodePoint(chars[i]._Code);
+			if ((chars[i]._Positions & (END_OF_LINE | END_OF_ZONE | END_OF_CELL)) != 0 || i + 1 == chars.length)
+				sb.append('\n');
+			else if ((chars[i]._Positions & END_OF_WORD) != 0 && (i + 1 >= chars.length || chars[i + 1]._LeadingSpaces == 0))
+				sb.append(' ');
+		}
+		return sb.toString();
+	}
+
+	/** The text of one zone, or of the whole page (zones one after another, a blank line between) for a negative index. */
+	static String getText(long pageHandle, int zoneIndex) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || zoneIndex >= page.zones.size())
+			return null;
+		if (zoneIndex >= 0)
+			return zoneText(page.zones.get(zoneIndex).characters);
+		StringBuilder sb = new StringBuilder();
+		for (LtocrZone zone : page.zones) {
+			String text = zoneText(zone.characters);
+			if (text.isEmpty())
+				continue;
+			if (sb.length() > 0)
+				sb.append('\n');
+			sb.append(text);
+		}
+		return sb.toString();
+	}
+
+	/** The page's words (all zones), for the SVG page and the XML output. */
+	static List<LTOcrWord> pageWords(LtocrPage page) {
+		List<LTOcrWord> result = new ArrayList<>();
+		for (LtocrZone zone : page.zones)
+			result.addAll(zoneWords(zone));
+		return result;
+	}
+
+	static List<LTOcrWord> zoneWords(LtocrZone zone) {
+		List<LTOcrWord> result = new ArrayList<>();
+		if (zone.characters == null || zone.characters.length == 0)
+			return result;
+		LTOcrPageCharacters c = new LTOcrPageCharacters();
+		c.InitPageChars(1);
+		c.getZoneChars(0)._Characters = zone.characters;
+		c.getZoneChars(0)._CharacterCount = zone.characters.length;
+		LTOcrWords w = new LTOcrWords();
+		getZoneWords(c, 0, w);
+		for (int i = 0; i < w._WordCount; i++)
+			result.add(w.getWord(i));
+		return result;
+	}
+
+	// ---------------------------------------------------------------- languages
+
+	/** The glyph table reads English: it is detected when it is among the languages asked. */
+	static int detectLanguages(long pageHandle, int[] languages, LTOcrDetectedLanguages d) {
+		if (LtocrPage.of(pageHandle) == null || languages == null || d == null)
+			return invalid();
+		boolean english = false;
+		for (int l : languages)
+			english |= l == ENGLISH;
+		d.setCount(english ? 1 : 0);
+		if (english)
+			d.setLanguage(0, ENGLISH);
+		return ok();
+	}
+
+	static int detectLanguage(long pageHandle, int[] languages, int[] probabilities, int[] result) {
+		if (LtocrPage.of(pageHandle) == null || languages == null || result == null)
+			return invalid();
+		result[0] = L_OcrLanguage.L_OcrLanguage_None.getValue();
+		for (int i = 0; i < languages.length; i++) {
+			if (languages[i] == ENGLISH)
+				result[0] = ENGLISH;
+			if (probabilities != null && i < probabilities.length)
+				probabilities[i] = languages[i] == ENGLISH ? 100 : 0;
+		}
+		return ok();
+	}
+
+	// ---------------------------------------------------------------- output to a file or "Stream"
+
+	/** Writes bytes to the file, or to the active redirected stream for the name "Stream". */
+	static int write(String fileName, byte[] data) {
+		if (fileName == null)
+			return invalid();
+		try {
+			if (RasterStreamRedirects.STREAM_FILE_NAME.equals(fileName))
+				RasterStreamRedirects.writeActiveStream(data);
+			else
+				Files.write(new File(fileName).toPath(), data);
+			return ok();
+		} catch (IOException e) {
+			return L_ERROR.ERROR_FILE_WRITE.getValue();
+		} catch (belvira.RasterException e) {
+			return e.getCode().getValue();
+		}
+	}
+
+	/** The page as an SVG document: its size and resolution, each recognized word a text run at its place. */
+	static SvgDocument svgPage(LtocrPage page, boolean withImage) {
+		Bitmap image = page.original;
+		SvgDocument svg = new SvgDocument(image.width, image.height, image.xResolution > 0 ? image.xResolution : 300);
+		for (LTOcrWord w : pageWords(page))
+			svg.addText(w._Bounds_left, w._Bounds_top, w._Bounds_right - w._Bounds_left, w._Bounds_bottom - w._Bounds_top, w._Value);
+		if (withImage)
+			svg.setImage(image);
+		return svg;
+	}
+
+	static int saveSvg(long pageHandle, String fileName) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null)
+			return invalid();
+		return write(fileName, svgPage(page, false).toSvg().getBytes(StandardCharsets.UTF_8));
+	}
+
+	// ---------------------------------------------------------------- XML output and zones files
+
+	private static String attr(String s) {
+		StringBuilder sb = new StringBuilder();
+		for (char ch : (s == null ? "" : s).toCharArray()) {
+			switch (ch) {
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '&': sb.append("&amp;"); break;
+			case '"': sb.append("&quot;"); break;
+			default:
+				if (ch < 0x20 && ch != '\t' && ch != '\n' && ch != '\r')
+					sb.append("&#").append((int) ch).append(';');
+				else
+					sb.append(ch);
+			}
+		}
+		return sb.toString();
+	}
+
+	/** Builds the engine's plain XML: elements one per line, indented when the options ask for it. */
+	private static final class Xml {
+		final StringBuilder sb = new StringBuilder();
+		final boolean formatted;
+		final String indent;
+		final boolean utf16;
+		int depth;
+
+		Xml(LTOcrWriteXmlOptions o) {
+			formatted = o == null || o._Formatted != 0;
+			indent = o == null || o._Indent == null ? "  " : o._Indent;
+			utf16 = o != null && o._Encoding == L_OcrXmlEncoding.L_OcrXmlEncoding_UTF16.getValue();
+			sb.append("<?xml version=\"1.0\" encoding=\"").append(utf16 ? "UTF-16" : "UTF-8").append("\"?>");
+		}
+
+		Xml open(String name, Object... attrs) {
+			line().append('<').append(name);
+			for (int i = 0; i < attrs.length; i += 2)
+				sb.append(' ').append(attrs[i]).append("=\"").append(attr(String.valueOf(attrs[i + 1]))).append('"');
+			sb.append('>');
+			depth++;
+			return this;
+		}
+
+		Xml empty(String name, Object... attrs) {
+			open(name, attrs);
+			sb.setLength(sb.length() - 1);
+			sb.append("/>");
+			depth--;
+			return this;
+		}
+
+		Xml text(String name, String text, Object... attrs) {
+			open(name, attrs);
+			sb.append(attr(text)).append("</").append(name).append('>');
+			depth--;
+			return this;
+		}
+
+		Xml close(String name) {
+			depth--;
+			line().append("</").append(name).append('>');
+			return this;
+		}
+
+		private StringBuilder line() {
+			if (formatted) {
+				sb.append('\n');
+				for (int i = 0; i < depth; i++)
+					sb.append(indent);
+			}
+			return sb;
+		}
+
+		byte[] bytes() {
+			return (sb.toString() + (formatted ? "\n" : "")).getBytes(utf16 ? StandardCharsets.UTF_16 : StandardCharsets.UTF_8);
+		}
+	}
+
+	private static String typeName(int zoneType) {
+		OcrZoneType t = OcrZoneType.forValue(zoneType);
+		return t == null ? String.valueOf(zoneType) : t.name();
+	}
+
+	/** A page's results: its zones with their text, words and (when asked) characters and their attributes. */
+	private static void pageXml(Xml x, LtocrPage page, int pageNumber, int outputOptions) {
+		boolean characters = (outputOptions & OcrXmlOutputOptions.CHARACTERS.getValue()) != 0;
+		boolean attributes = (outputOptions & OcrXmlOutputOptions.CHARACTER_ATTRIBUTES.getValue()) != 0;
+		x.open("page", "number", pageNumber, "width", page.original.width, "height", page.original.height, "dpiX", page.original.xResolution,
+				"dpiY", page.original.yResolution, "recognized", page.recognized);
+		for (LtocrZone zone : page.zones) {
+			LeadRect b = zone.zone._Bounds;
+			x.open("zone", "id", zone.zone._Id, "name", zone.zone._Name, "type", typeName(zone.zone._ZoneType), "left", b.getLeft(), "top",
+					b.getTop(), "right", b.getRight(), "bottom", b.getBottom());
+			if (zone.characters != null) {
+				x.text("text", zoneText(zone.characters));
+				for (LTOcrWord w : zoneWords(zone)) {
+					x.open("word", "left", w._Bounds_left, "top", w._Bounds_top, "right", w._Bounds_right, "bottom", w._Bounds_bottom);
+					x.text("value", w._Value);
+					for (int i = w._FirstCharacterIndex; characters && i <= w._LastCharacterIndex; i++) {
+						LTOcrCharacter c = zone.characters[i];
+						String code = new String(Character.toChars(c._Code));
+						if (attributes)
+							x.text("char", code, "left", c._Bounds_left, "top", c._Bounds_top, "right", c._Bounds_right, "bottom", c._Bounds_bottom,
+									"confidence", c._Confidence, "fontSize", c._FontSize, "positions", c._Positions, "base", c._ActualBase);
+						else
+							x.text("char", code);
+					}
+					x.close("word");
+				}
+			}
+			x.close("zone");
+		}
+		x.close("page");
+	}
+
+	static int savePageXml(long pageHandle, String fileName, int pageNumber, LTOcrWriteXmlOptions o, int outputOptions) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null)
+			return invalid();
+		Xml x = new Xml(o).open("document");
+		pageXml(x, page, pageNumber, outputOptions);
+		return write(fileName, x.close("document").bytes());
+	}
+
+	static int saveDocumentXml(long documentHandle, String fileName, LTOcrWriteXmlOptions o, int outputOptions) {
+		LtocrDocument doc = LtocrDocument.of(documentHandle);
+		if (doc == null)
+			return invalid();
+		Xml x = new Xml(o).open("document");
+		for (int i = 0; i < doc.pages.size(); i++) {
+			LtocrPage page = LtocrPage.of(doc.pages.get(i));
+			if (page != null)
+				pageXml(x, page, i + 1, outputOptions);
+		}
+		return write(fileName, x.close("document").bytes());
+	}
+
+	private static Element parse(File file) {
+		try {
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	private static Object[] zoneAttributes(LTOcrZone z) {
+		return new Object[] { "id", z._Id, "name", z._Name, "type", typeName(z._ZoneType), "left", z._Bounds.getLeft(), "top", z._Bounds.getTop(),
+				"width", z._Bounds.getWidth(), "height", z._Bounds.getHeight(), "language", z._Language, "characterFilters", z._CharacterFilters,
+				"foreColor", z._ForeColor, "backColor", z._BackColor, "viewPerspective", z._ViewPerspective, "textDirection", z._TextDirection,
+				"textStyle", z._TextStyle, "fontRatio", z._FontRatio, "isEngineZone", z._IsEngineZone };
+	}
+
+	private static Object[] cellAttributes(LTOcrZoneCell c) {
+		return new Object[] { "type", typeName(c._CellType), "left", c._Bounds.getLeft(), "top", c._Bounds.getTop(), "width", c._Bounds.getWidth(),
+				"height", c._Bounds.getHeight(), "backgroundColor", c._BackgroundColor, "backgroundFillStyle", c._BackgroundFillStyle,
+				"leftBorderColor", c._LeftBorderColor, "topBorderColor", c._TopBorderColor, "rightBorderColor", c._RightBorderColor,
+				"bottomBorderColor", c._BottomBorderColor, "leftBorderStyle", c._LeftBorderStyle, "topBorderStyle", c._TopBorderStyle,
+				"rightBorderStyle", c._RightBorderStyle, "bottomBorderStyle", c._BottomBorderStyle, "leftBorderWidth", c._LeftBorderWidth,
+				"topBorderWidth", c._TopBorderWidth, "rightBorderWidth", c._RightBorderWidth, "bottomBorderWidth", c._BottomBorderWidth };
+	}
+
+	/**
+	 * Writes the page's zones under its page number into a zones file: the pages already in the file (when it is
+	 * one) stay, one with the same number is replaced.
+	 */
+	static int saveZonesFile(long pageHandle, String fileName, int pageNumber, LTOcrWriteXmlOptions o) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || fileName == null)
+			return invalid();
+		Xml x = new Xml(o).open("zones");
+		File file = new File(fileName);
+		Element old = file.isFile() ? parse(file) : null;
+		List<Object[]> written = new ArrayList<>();
+		if (old != null && old.getTagName().equals("zones")) {
+			NodeList pages = old.getElementsByTagName("page");
+			for (int i = 0; i < pages.getLength(); i++) {
+				Element p = (Element) pages.item(i);
+				if (Integer.parseInt(p.getAttribute("number")) != pageNumber)
+					written.add(new Object[] { Integer.parseInt(p.getAttribute("number")), p });
+			}
+		}
+		written.add(new Object[] { pageNumber, page });
+		written.sort((a, b) -> Integer.compare((Integer) a[0], (Integer) b[0]));
+		for (Object[] entry : written) {
+			x.open("page", "number", entry[0]);
+			if (entry[1] instanceof LtocrPage) {
+				for (LtocrZone zone : page.zones) {
+					x.open("zone", zoneAttributes(zone.zone));
+					for (LTOcrZoneCell c : zone.cells)
+						x.empty("cell", cellAttributes(c));
+					x.close("zone");
+				}
+			} else {
+				NodeList zones = ((Element) entry[1]).getElementsByTagName("zone");
+				for (int i = 0; i < zones.getLength(); i++) {
+					Element z = (Element) zones.item(i);
+					x.open("zone", attributes(z));
+					NodeList cells = z.getElementsByTagName("cell");
+					for (int j = 0; j < cells.getLength(); j++)
+						x.empty("cell", attributes((Element) cells.item(j)));
+					x.close("zone");
+				}
+			}
+			x.close("page");
+		}
+		return write(fileName, x.close("zones").bytes());
+	}
+
+	private static Object[] attributes(Element e) {
+		Object[] result = new Object[2 * e.getAttributes().getLength()];
+		for (int i = 0; i < e.getAttributes().getLength(); i++) {
+			result[2 * i] = e.getAttributes().item(i).getNodeName();
+			result[2 * i + 1] = e.getAttributes().item(i).getNodeValue();
+		}
+		return result;
+	}
+
+	private static int zoneType(String name) {
+		try {
+			return OcrZoneType.valueOf(name).getValue();
+		} catch (IllegalArgumentException e) {
+			return Integer.parseInt(name);
+		}
+	}
+
+	private static int integer(Element e, String name) {
+		String v = e.getAttribute(name);
+		return v.isEmpty() ? 0 : Integer.parseInt(v);
+	}
+
+	/** Adds the zones saved under the page number (none when the file has no such page). */
+	static int loadZonesFile(long pageHandle, String fileName, int pageNumber) {
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || fileName == null)
+			return invalid();
+		if (!new File(fileName).isFile())
+			return L_ERROR.ERROR_FILE_NOT_FOUND.getValue();
+		Element root = parse(new File(fileName));
+		if (root == null || !root.getTagName().equals("zones"))
+			return L_ERROR.ERROR_FILE_FORMAT.getValue();
+		try {
+			NodeList pages = root.getElementsByTagName("page");
+			for (int i = 0; i < pages.getLength(); i++) {
+				Element p = (Element) pages.item(i);
+				if (integer(p, "number") != pageNumber)
+					continue;
+				NodeList zones = p.getElementsByTagName("zone");
+				for (int j = 0; j < zones.getLength(); j++) {
+					Element z = (Element) zones.item(j);
+					LTOcrZone zone = new LTOcrZone();
+					zone._Id = integer(z, "id");
+					zone._Name = z.getAttribute("name");
+					zone._ZoneType = zoneType(z.getAttribute("type"));
+					zone._Bounds = new LeadRect(integer(z, "left"), integer(z, "top"), integer(z, "width"), integer(z, "height"));
+					zone._Language = integer(z, "language");
+					zone._CharacterFilters = integer(z, "characterFilters");
+					zone._ForeColor = integer(z, "foreColor");
+					zone._BackColor = integer(z, "backColor");
+					zone._ViewPerspective = integer(z, "viewPerspective");
+					zone._TextDirection = integer(z, "textDirection");
+					zone._TextStyle = integer(z, "textStyle");
+					zone._FontRatio = Double.parseDouble(z.getAttribute("fontRatio"));
+					zone._IsEngineZone = Boolean.parseBoolean(z.getAttribute("isEngineZone"));
+					LtocrZone added = page.newZone(zone);
+					NodeList cells = z.getElementsByTagName("cell");
+					added.cells = new LTOcrZoneCell[cells.getLength()];
+					for (int k = 0; k < cells.getLength(); k++) {
+						Element c = (Element) cells.item(k);
+						LTOcrZoneCell cell = new LTOcrZoneCell();
+						cell._CellType = zoneType(c.getAttribute("type"));
+						cell._Bounds = new LeadRect(integer(c, "left"), integer(c, "top"), integer(c, "width"), integer(c, "height"));
+						cell._BackgroundColor = integer(c, "backgroundColor");
+						cell._BackgroundFillStyle = integer(c, "backgroundFillStyle");
+						cell._LeftBorderColor = integer(c, "leftBorderColor");
+						cell._TopBorderColor = integer(c, "topBorderColor");
+						cell._RightBorderColor = integer(c, "rightBorderColor");
+						cell._BottomBorderColor = integer(c, "bottomBorderColor");
+						cell._LeftBorderStyle = integer(c, "leftBorderStyle");
+						cell._TopBorderStyle = integer(c, "topBorderStyle");
+						cell._RightBorderStyle = integer(c, "rightBorderStyle");
+						cell._BottomBorderStyle = integer(c, "bottomBorderStyle");
+						cell._LeftBorderWidth = integer(c, "leftBorderWidth");
+						cell._TopBorderWidth = integer(c, "topBorderWidth");
+						cell._RightBorderWidth = integer(c, "rightBorderWidth");
+						cell._BottomBorderWidth = integer(c, "bottomBorderWidth");
+						added.cells[k] = cell;
+					}
+					page.zones.add(added);
+				}
+			}
+			page.unrecognize();
+			return ok();
+		} catch (RuntimeException e) {
+			return L_ERROR.ERROR_FILE_FORMAT.getValue();
+		}
+	}
+
+	// ---------------------------------------------------------------- documents
+
+	/**
+	 * Writes the document's pages through the document-writer engine in the format asked, with the writer
+	 * options last set for that format: one SVG page per OCR page with its words at their places (the writer
+	 * serves the name "Stream").
+	 */
+	static int saveDocument(long documentHandle, String fileName, int format, ProgressCallbackHelper p) {
+		LtocrDocument doc = LtocrDocument.of(documentHandle);
+		if (doc == null || fileName == null)
+			return invalid();
+		DOCWRTFORMAT writerFormat;
+		try {
+			writerFormat = DOCWRTFORMAT.swigToEnum(format);
+		} catch (IllegalArgumentException e) {
+			return invalid();
+		}
+		// The options last set for the format, while their struct still lives (the caller frees it once set).
+		Long options = doc.manager.writerOptions.get(format);
+		if (options != null && HandleTable.get(options) == null)
+			options = null;
+		long[] writer = new long[1];
+		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, 0);
+		if (r == ok())
+			r = zenvitec_2.L_DocWriterInitA(writer, fileName, writerFormat, options == null ? 0 : options, null, 0);
+		for (int i = 0; r == ok() && i < doc.pages.size(); i++) {
+			SvgDocument svg = svgPage(LtocrPage.of(doc.pages.get(i)), false);
+			DOCWRTSVGPAGE svgPage = new DOCWRTSVGPAGE();
+			try {
+				svgPage.getPage().setUStructSize(zenvitec_2.SIZEOF_DOCWRTSVGPAGE);
+				svgPage.setHSvgHandle(svg.getHandle());
+				r = zenvitec_2.L_DocWriterAddPageA(writer[0], DOCWRTPAGETYPE.DOCWRTPAGETYPE_SVG, DOCWRTPAGE.getCPtr(svgPage.getPage()));
+			} finally {
+				svgPage.delete();
+				svg.dispose();
+			}
+			if (r == ok())
+				r = progress(p, L_OcrProgressOperation.SaveDocument, 100 * (i + 1) / doc.pages.size());
+		}
+		if (writer[0] != 0) {
+			int finish = zenvitec_2.L_DocWriterFinishA(writer[0]);
+			if (r == ok())
+				r = finish;
+		}
+		return r;
+	}
+}
