@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -60,31 +59,12 @@ final class LtocrReading {
 
 	// ---------------------------------------------------------------- the MICR runtime file
 
-	/**
-	 * The E-13B set from the engine's MICR runtime file: through the runtime-file callback while one is
-	 * registered (the listener gives a path or a stream), else from the engine directory. Null when missing.
-	 */
+	/** The E-13B set from the engine's MICR runtime file (through the runtime-file callback or the engine directory); null when missing. */
 	static OcrGlyphs loadMicr(LtocrEngine engine) {
+		byte[] data = engine.readRuntimeFile(Ltocr.OcrEngineGetEngineFile(null, false, ENGINE_FILE_TEMPLATE, "Micr"));
 		try {
-			if (engine.runtimeFileTarget == null) {
-				File file = new File(Ltocr.OcrEngineGetEngineFile(engine.engineDirectory, true, ENGINE_FILE_TEMPLATE, "Micr"));
-				return file.isFile() ? OcrGlyphs.load(file) : null;
-			}
-			LTOcrRuntimeFile f = new LTOcrRuntimeFile();
-			f.Mode = L_OcrRuntimeFileMode.Open.getValue();
-			f.Guid = UUID.randomUUID().toString();
-			f.FileName = Ltocr.OcrEngineGetEngineFile(null, false, ENGINE_FILE_TEMPLATE, "Micr");
-			if (engine.runtimeFileTarget.OcrRuntimeFileCallback(0, f) != ok())
-				return null;
-			try {
-				if (f.FullPath != null)
-					return OcrGlyphs.load(new File(f.FullPath));
-				return OcrGlyphs.parse(new String(RasterStreamRedirects.readActiveStream(), StandardCharsets.UTF_8));
-			} finally {
-				f.Mode = L_OcrRuntimeFileMode.Close.getValue();
-				engine.runtimeFileTarget.OcrRuntimeFileCallback(0, f);
-			}
-		} catch (IOException | RuntimeException e) {
+			return data == null ? null : OcrGlyphs.parse(new String(data, StandardCharsets.UTF_8));
+		} catch (RuntimeException e) {
 			return null;
 		}
 	}
