@@ -286,7 +286,7 @@ class Helper {
         ltc._CellIndex = character.getCellIndex();
         ltc._LeadingSpaces = character.getLeadingSpaces();
         ltc._LeadingSpacesConfidence = character.getLeadingSpacesConfidence();
-        ltc._FontSize = character.getFontSize();
+        ltc._FontSize = character.getFontSize() - 0.5f;
         ltc._FontStyles = character.getFontStyle();
         ltc._Color = character.getColor().getColorRef();
         ltc._BackgroundColor = character.getBackgroundColor().getColorRef();

@@ -92,6 +92,7 @@ public class OcrReadingTest {
 		OcrWordUpdater.replaceIntersectedCharacters(characters, Collections.singletonList(words.get(1).getBounds()), 'X', 0);
 		page.setRecognizedCharacters(characters);
 		assertEquals("Hello XXXXX 42\n", page.getText(0).substring(0, 15));
+		assertEquals(characters.get(0).get(0).getFontSize(), page.getRecognizedCharacters().get(0).get(0).getFontSize(), 0);
 	}
 
 	@Test
@@ -225,6 +226,37 @@ public class OcrReadingTest {
 		manager.runJobAsync(manager.createJob(data));
 		assertTrue(done.await(20, TimeUnit.SECONDS));
 		assertTrue(new String(Files.readAllBytes(new File(data.getDocumentFileName()).toPath())).contains("Job page text"));
+	}
+
+	@Test
+	public void jobErrorModeAndAbortAllJobs() throws Exception {
+		File image = new File(tmp.getRoot(), "page.png");
+		new RasterCodecs().save(new RasterImage(text("Job", 2)), image.getPath(), RasterImageFormat.PNG, 24);
+		OcrAutoRecognizeManager manager = engine.getAutoRecognizeManager();
+		OcrAutoRecognizeJobData data = new OcrAutoRecognizeJobData();
+		data.setImageFileName(image.getPath());
+		data.setDocumentFileName(new File(tmp.getRoot(), "out.txt").getPath());
+		data.setZonesFileName(new File(tmp.getRoot(), "missing.xml").getPath());
+		data.setFormat(DocumentFormat.TEXT);
+		data.setFirstPageNumber(1);
+		data.setLastPageNumber(-1);
+
+		// A page that fails is kept as an error and skipped, or stops the job, by the error mode.
+		manager.setJobErrorMode(OcrAutoRecognizeManagerJobErrorMode.CONTINUE);
+		OcrAutoRecognizeJob job = manager.createJob(data);
+		assertEquals(OcrAutoRecognizeManagerJobStatus.SUCCESS, manager.runJob(job));
+		assertEquals(OcrAutoRecognizeManagerJobOperation.ZONE_PAGE, job.getErrors().get(0).getOperation());
+		manager.setJobErrorMode(OcrAutoRecognizeManagerJobErrorMode.ABORT);
+		try {
+			manager.runJob(manager.createJob(data));
+			fail("the zones file is missing");
+		} catch (RuntimeException expected) {
+		}
+
+		data.setZonesFileName(null);
+		manager.addJobOperationListener(e -> manager.abortAllJobs());
+		assertEquals(OcrAutoRecognizeManagerJobStatus.ABORT, manager.runJob(manager.createJob(data)));
+		assertFalse(new File(data.getDocumentFileName()).exists());
 	}
 
 	@Test
