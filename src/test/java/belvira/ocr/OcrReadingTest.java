@@ -99,7 +99,10 @@ public class OcrReadingTest {
 	public void autoZoneMakesOneZonePerBlock() {
 		Bitmap b = text("First block\nof two lines", 2);
 		OcrGlyphs.text().draw(b, 20, 200, "Second block", 2);
+		OcrReader.invert(b);
 		OcrPage page = page(b);
+		page.autoPreprocess(OcrAutoPreprocessPageCommand.ALL, null);
+		assertTrue(page.isInverted());
 		page.autoZone(null);
 		assertEquals(2, page.getZones().size());
 		assertTrue(page.getZones().get(0).getBounds().getBottom() < 200);
@@ -193,6 +196,10 @@ public class OcrReadingTest {
 		assertEquals("Zoned", values.item(0).getTextContent());
 		assertEquals("words", values.item(1).getTextContent());
 		assertEquals(11 - 1, root.getElementsByTagName("char").getLength());
+
+		File svg = new File(tmp.getRoot(), "page.svg");
+		page.saveSvg(svg.getPath());
+		assertEquals("Zoned", belvira.svg.SvgDocument.load(svg.getPath()).getTextRuns().get(0).text);
 	}
 
 	@Test
