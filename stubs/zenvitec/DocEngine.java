@@ -711,6 +711,8 @@ public final class DocEngine {
     }
   }
 
+  private static final Pattern RTF_CONTROL = Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)", Pattern.DOTALL);
+
   private static List<List<String>> readRtf(String rtf) {
     List<List<String>> pages = new ArrayList<>();
     List<String> lines = new ArrayList<>();
@@ -725,7 +727,7 @@ public final class DocEngine {
           skipDepth = -1;
         depth--;
       } else if (c == '\\') {
-        Matcher m = Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)", Pattern.DOTALL).matcher(rtf).region(i, rtf.length());
+        Matcher m = RTF_CONTROL.matcher(rtf).region(i, rtf.length());
         if (!m.lookingAt())
           continue;
         i = m.end() - 1;
@@ -915,7 +917,7 @@ public final class DocEngine {
     return record(pObjDocWriter, p, pLogPen, pLogBrush);
   }
 
-  /** Text whose top-left is (xBounds, yBounds), in the font given; the brush colours it (the pen when there is no brush). */
+  /** Text whose top-left is (xBounds, yBounds), in the font given; the pen colours it (the brush when there is no pen). */
   public static int L_IDocWriter_pWriterText(long pObjDocWriter, long pStateObject, String pText, double xBounds, double yBounds, long fontPtr, LOGFONT pLogFont, String pFontMapName, long penPtr, LOGPEN pLogPen, long brushPtr, LOGBRUSH pLogBrush, double[] pCharOffsets, long dwCharOffsets, double dwTextWidth, double xBoundsAscent, int atTextAlign, double dfTextOrientation) {
     if (pText == null)
       return invalid();
