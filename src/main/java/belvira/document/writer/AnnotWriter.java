@@ -830,7 +830,7 @@ class AnnotWriter {
 
                 String text = convertString(label.getText());
                 
-                ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, 0, 0, logFont, null, null, textLogBrush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
+                ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, position.getX(), position.getY(), logFont, null, null, textLogBrush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
             }            
         } finally {
             // Native structures are freed in finally, including on the early return after a failed
@@ -1225,7 +1225,7 @@ class AnnotWriter {
 
                             String text = convertString(lines[i]);
 
-                            ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, 0, 0, fnt, null, pen, brush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
+                            ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, textRect.getLeft(), textRect.getTop(), fnt, null, pen, brush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
                             if(ret != L_ERROR.SUCCESS.getValue()) {
                                 return ret;
                             }

@@ -13,6 +13,7 @@ import belvira.L_ERROR;
 import belvira.LeadFileStream;
 import belvira.RasterException;
 import belvira.RasterExceptionCode;
+import belvira.annotations.engine.AnnContainer;
 import belvira.internal.RasterStreamRedirects;
 
 import zenvitec.DOCWRTEMPTYPAGE;
@@ -954,6 +955,9 @@ public class DocumentWriter {
 	   // error codes too.
 	   page.freeUnmanagedObj(unmanagedPageObj);
 	   docWriterThunk.delete();
+	   // The annotations of an SVG page are drawn over the page just added, and their result is checked below.
+	   if (result == L_ERROR.SUCCESS.getValue() && page instanceof DocumentWriterSvgPage && ((DocumentWriterSvgPage)page).getAnnotationContainer() instanceof AnnContainer)
+		   result = new AnnotWriter(_hDocument, (AnnContainer)((DocumentWriterSvgPage)page).getAnnotationContainer()).convertAnnotations();
 	      
 	   if ((result != L_ERROR.SUCCESS.getValue()) && (L_ERROR.ERROR_USER_ABORT.getValue() != result))
 	   {

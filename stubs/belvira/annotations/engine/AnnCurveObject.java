@@ -1,0 +1,8 @@
+// Stand-in for the annotation engine's AnnCurveObject: a polyline drawn as a smooth curve.
+package belvira.annotations.engine;
+
+public class AnnCurveObject extends AnnPolylineObject {
+	public AnnCurveObject() {
+		super(-6);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the annotation engine's AnnFreehandHotspotObject: a freehand outline with a picture.
+package belvira.annotations.engine;
+
+public class AnnFreehandHotspotObject extends AnnPolylineObject {
+	private AnnPicture _picture;
+
+	public AnnFreehandHotspotObject() {
+		super(-26);
+	}
+
+	public AnnPicture getPicture() {
+		return _picture;
+	}
+
+	public void setPicture(AnnPicture value) {
+		_picture = value;
+	}
+}

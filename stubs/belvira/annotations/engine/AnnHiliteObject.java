@@ -1,0 +1,8 @@
+// Stand-in for the annotation engine's AnnHiliteObject: a highlight rectangle.
+package belvira.annotations.engine;
+
+public class AnnHiliteObject extends AnnRectangleObject {
+	public AnnHiliteObject() {
+		super(-11);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the annotation engine's AnnHotspotObject: a hotspot area shown by its picture.
+package belvira.annotations.engine;
+
+public class AnnHotspotObject extends AnnImageObject {
+	public AnnHotspotObject() {
+		this(-15);
+	}
+
+	protected AnnHotspotObject(int id) {
+		super(id);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the annotation engine's AnnMediaObject: a media clip shown by its picture.
+package belvira.annotations.engine;
+
+public class AnnMediaObject extends AnnHotspotObject {
+	public AnnMediaObject() {
+		this(-16);
+	}
+
+	protected AnnMediaObject(int id) {
+		super(id);
+	}
+}

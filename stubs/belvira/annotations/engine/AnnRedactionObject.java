@@ -1,0 +1,8 @@
+// Stand-in for the annotation engine's AnnRedactionObject: a redaction rectangle.
+package belvira.annotations.engine;
+
+public class AnnRedactionObject extends AnnRectangleObject {
+	public AnnRedactionObject() {
+		super(-12);
+	}
+}

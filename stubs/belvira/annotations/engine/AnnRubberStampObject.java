@@ -1,0 +1,8 @@
+// Stand-in for the annotation engine's AnnRubberStampObject: a predefined stamp.
+package belvira.annotations.engine;
+
+public class AnnRubberStampObject extends AnnStampObject {
+	public AnnRubberStampObject() {
+		super(-21);
+	}
+}
