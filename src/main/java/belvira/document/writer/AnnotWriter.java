@@ -1118,7 +1118,8 @@ class AnnotWriter {
                 int count = pts.size();
                 
                 if (count > 1) {
-                    L_POINT lastPoint = pointDToL_Point(pointFromContainerCoordinates(pts.get(0), textObject.getFixedStateOperations()));
+                    L_POINT firstPoint = pointDToL_Point(pointFromContainerCoordinates(pts.get(0), textObject.getFixedStateOperations()));
+                    L_POINT lastPoint = firstPoint;
                     L_POINT currentPoint = pointDToL_Point(0.0, 0.0);
 
                     for(int i = 1; i < pts.size(); i++) {
@@ -1129,9 +1130,10 @@ class AnnotWriter {
                         if(ret != L_ERROR.SUCCESS.getValue()) {
                             return ret;
                         }
+                        lastPoint = pointDToL_Point(tempPoint);
                     }
                     
-                    ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, currentPoint, lastPoint, pen);
+                    ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, currentPoint, firstPoint, pen);
                     if(ret != L_ERROR.SUCCESS.getValue()) {
                         return ret;
                     }
