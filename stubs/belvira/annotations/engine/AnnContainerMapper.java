@@ -54,10 +54,9 @@ public class AnnContainerMapper {
 	 */
 	public double normalizeRectangle(LeadRectD rect, int fixedState) {
 		LeadRectD mapped = rectFromContainerCoordinates(rect, fixedState);
+		rect.inflate((mapped.getWidth() - rect.getWidth()) / 2, (mapped.getHeight() - rect.getHeight()) / 2);
 		rect.setX(mapped.getX());
 		rect.setY(mapped.getY());
-		rect.setWidth(mapped.getWidth());
-		rect.setHeight(mapped.getHeight());
 		return 0;
 	}
 
