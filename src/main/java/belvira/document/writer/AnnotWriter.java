@@ -830,7 +830,7 @@ class AnnotWriter {
 
                 String text = convertString(label.getText());
                 
-                ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, 0, 0, logFont, null, null, textLogBrush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
+                ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, position.getX(), position.getY(), logFont, null, null, textLogBrush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
             }            
         } finally {
             // Native structures are freed in finally, including on the early return after a failed
@@ -1118,7 +1118,8 @@ class AnnotWriter {
                 int count = pts.size();
                 
                 if (count > 1) {
-                    L_POINT lastPoint = pointDToL_Point(pointFromContainerCoordinates(pts.get(0), textObject.getFixedStateOperations()));
+                    L_POINT firstPoint = pointDToL_Point(pointFromContainerCoordinates(pts.get(0), textObject.getFixedStateOperations()));
+                    L_POINT lastPoint = firstPoint;
                     L_POINT currentPoint = pointDToL_Point(0.0, 0.0);
 
                     for(int i = 1; i < pts.size(); i++) {
@@ -1129,9 +1130,10 @@ class AnnotWriter {
                         if(ret != L_ERROR.SUCCESS.getValue()) {
                             return ret;
                         }
+                        lastPoint = pointDToL_Point(tempPoint);
                     }
                     
-                    ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, currentPoint, lastPoint, pen);
+                    ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, currentPoint, firstPoint, pen);
                     if(ret != L_ERROR.SUCCESS.getValue()) {
                         return ret;
                     }
@@ -1225,7 +1227,7 @@ class AnnotWriter {
 
                             String text = convertString(lines[i]);
 
-                            ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, 0, 0, fnt, null, pen, brush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
+                            ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, textRect.getLeft(), textRect.getTop(), fnt, null, pen, brush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
                             if(ret != L_ERROR.SUCCESS.getValue()) {
                                 return ret;
                             }
