@@ -170,6 +170,8 @@ final class LtocrReading {
 				OcrGlyphs set = type == OcrZoneType.MICR ? micr : OcrGlyphs.text();
 				int language = type == OcrZoneType.MICR ? L_OcrLanguage.L_OcrLanguage_None.getValue() : ENGLISH;
 				chars.addAll(characters(OcrReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), set, dpi), language, 0));
+				if (type == OcrZoneType.MICR)
+					keepMicrLines(chars);
 			}
 			if (!chars.isEmpty())
 				chars.get(chars.size() - 1)._Positions |= END_OF_ZONE | END_OF_LINE | END_OF_WORD;
@@ -178,6 +180,24 @@ final class LtocrReading {
 		page.recognized = true;
 		count(page);
 		return progress(p, L_OcrProgressOperation.Recognize, 100);
+	}
+
+	/** Drops the lines of a MICR zone that are not in E-13B: those read with a mean confidence under 60. */
+	private static void keepMicrLines(List<LTOcrCharacter> chars) {
+		List<LTOcrCharacter> kept = new ArrayList<>();
+		int start = 0;
+		for (int i = 0; i < chars.size(); i++) {
+			if ((chars.get(i)._Positions & END_OF_LINE) == 0 && i + 1 < chars.size())
+				continue;
+			int sum = 0;
+			for (int j = start; j <= i; j++)
+				sum += chars.get(j)._Confidence;
+			if (sum >= 60 * (i + 1 - start))
+				kept.addAll(chars.subList(start, i + 1));
+			start = i + 1;
+		}
+		chars.clear();
+		chars.addAll(kept);
 	}
 
 	/** An OMR zone as one character: filled or unfilled by its share of ink (inside the frame, if it has one). */

@@ -118,7 +118,7 @@ public class OcrReadingTest {
 		OcrGlyphs.text().draw(b, 20, 20, "PAY TO THE ORDER OF", 2);
 		micr.draw(b, 20, 150, "\u2446123456789\u2446 1234567890\u2448 0123", 2);
 		OcrPage page = page(b);
-		page.getZones().add(zone(OcrZoneType.MICR, 0, 130, 700, 60));
+		page.getZones().add(zone(OcrZoneType.MICR, 0, 0, 700, 200));
 		page.recognize(null);
 		OcrZoneCharacters characters = page.getRecognizedCharacters().get(0);
 		assertEquals("\u2446123456789\u2446 1234567890\u2448 0123\n", page.getText(0));
