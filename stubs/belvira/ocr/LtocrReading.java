@@ -119,8 +119,8 @@ final class LtocrReading {
 	// ---------------------------------------------------------------- recognition
 
 	/**
-	 * Reads each zone by its type: text and table zones against the glyph table (a table cell by cell), MICR
-	 * zones against the E-13B set, OMR zones as filled or unfilled, graphic zones not at all, each within the page.
+	 * Reads each zone by its type: text, OCR-A and table zones against the glyph table (a table cell by cell),
+	 * MICR zones against the E-13B set, OMR zones as filled or unfilled, graphic zones not at all, each within the page.
 	 * A zone wholly out of the page or of a type the engine can't read fails before anything is read.
 	 */
 	static int recognize(long pageHandle, ProgressCallbackHelper p) {
@@ -134,12 +134,13 @@ final class LtocrReading {
 			if (LeadRect.intersect(zone.zone._Bounds, all).isEmpty())
 				return invalid();
 			OcrZoneType type = OcrZoneType.forValue(zone.zone._ZoneType);
-			if (type == OcrZoneType.MICR && micr == null) {
+			// The MICR runtime file also serves OCR-A zones, which read against the fixed-pitch glyph table.
+			if ((type == OcrZoneType.MICR || type == OcrZoneType.OCR_A) && micr == null) {
 				micr = loadMicr(page.engine);
 				if (micr == null)
 					return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
 			} else if (type != OcrZoneType.TEXT && type != OcrZoneType.TABLE && type != OcrZoneType.OMR && type != OcrZoneType.MICR
-					&& type != OcrZoneType.GRAPHIC)
+					&& type != OcrZoneType.OCR_A && type != OcrZoneType.GRAPHIC)
 				return DefineConstants.ERROR_OCR_INVALID_ZONE_TYPE;
 		}
 		page.unrecognize();
