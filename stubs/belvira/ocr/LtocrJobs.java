@@ -247,9 +247,9 @@ final class LtocrJobs {
 			failed[0] = op;
 			return r;
 		} finally {
-			if (page[0] == 0)
-				ltkrn_2.FreeBitmapHandle(bitmap);
-			else if (!added)
+			// The page's image took the loaded data over; the struct itself is the driver's to free.
+			ltkrn_2.FreeBitmapHandle(bitmap);
+			if (page[0] != 0 && !added)
 				j.managedDestroyPage(page[0]);
 		}
 	}
