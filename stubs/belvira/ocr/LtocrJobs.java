@@ -137,8 +137,14 @@ final class LtocrJobs {
 		run.trace(0, "Job started");
 		long[] document = { 0 };
 		if (status == L_ERROR.SUCCESS.getValue()) {
-			j.managedStarted();
-			status = pages(run, data, j, document);
+			try {
+				j.managedStarted();
+				status = pages(run, data, j, document);
+			} catch (RuntimeException e) {
+				// A Java callback that throws ends the job with its error code, as a failed step would.
+				status = belvira.RasterException.fromThrowable(e).getCode().getValue();
+				run.error(data.FirstPageNumber, DefineConstants.L_OcrAutoRecognizeManagerJobOperation_Other, status);
+			}
 		}
 		if (document[0] != 0)
 			j.managedDestroyDocument(document[0]);
