@@ -1221,8 +1221,8 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 		
 		char epc = micrData.getEpc();
 		TextView txtEpc = (TextView)view.findViewById(R.id.txtview_epc);
-		// A space EPC means none was read.
-		if (epc != ' ')
+		// A NUL EPC (OcrMicrData's initial value) means none was read.
+		if (epc != '\0')
 			txtEpc.setText(new String(new char[] {epc}));
 		else
 			txtEpc.setText(na);
