@@ -24,8 +24,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import belvira.L_ERROR;
+import belvira.RasterException;
 import belvira.internal.Bitmap;
 import belvira.internal.HandleTable;
+import belvira.internal.RasterStreamRedirects;
 import belvira.svg.SvgDocument;
 import ltkrn.L_POINT;
 import ltkrn.L_RECT;
@@ -380,14 +382,21 @@ public final class DocEngine {
 
   /** Writes the pages in the format asked, reporting each page's percentage; a callback's ERROR_USER_ABORT stops it and leaves no file. */
   static int write(List<Page> pages, String fileName, DOCWRTFORMAT format, Map<String, Object> options, long callback, long userData) {
-    File file = new File(fileName);
+    // The name "Stream" stands for the active redirected stream: the file goes there.
+    boolean toStream = RasterStreamRedirects.STREAM_FILE_NAME.equals(fileName);
+    File file = null;
     try {
+      file = toStream ? File.createTempFile("docwriter", ".tmp") : new File(fileName);
       int r = DocFormats.write(pages, file, format, options, percent -> zenvitecJNI.progress(callback, percent, userData));
-      if (r != ok())
+      if (r == ok() && toStream)
+        RasterStreamRedirects.writeActiveStream(Files.readAllBytes(file.toPath()));
+      if (r != ok() || toStream)
         Files.deleteIfExists(file.toPath());
       return r;
     } catch (IOException e) {
       return L_ERROR.ERROR_FILE_WRITE.getValue();
+    } catch (RasterException e) {
+      return e.getCode().getValue();
     }
   }
 
@@ -702,6 +711,8 @@ public final class DocEngine {
     }
   }
 
+  private static final Pattern RTF_CONTROL = Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)", Pattern.DOTALL);
+
   private static List<List<String>> readRtf(String rtf) {
     List<List<String>> pages = new ArrayList<>();
     List<String> lines = new ArrayList<>();
@@ -716,7 +727,7 @@ public final class DocEngine {
           skipDepth = -1;
         depth--;
       } else if (c == '\\') {
-        Matcher m = Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)", Pattern.DOTALL).matcher(rtf).region(i, rtf.length());
+        Matcher m = RTF_CONTROL.matcher(rtf).region(i, rtf.length());
         if (!m.lookingAt())
           continue;
         i = m.end() - 1;
@@ -906,7 +917,7 @@ public final class DocEngine {
     return record(pObjDocWriter, p, pLogPen, pLogBrush);
   }
 
-  /** Text whose top-left is (xBounds, yBounds), in the font given; the brush colours it (the pen when there is no brush). */
+  /** Text whose top-left is (xBounds, yBounds), in the font given; the pen colours it (the brush when there is no pen). */
   public static int L_IDocWriter_pWriterText(long pObjDocWriter, long pStateObject, String pText, double xBounds, double yBounds, long fontPtr, LOGFONT pLogFont, String pFontMapName, long penPtr, LOGPEN pLogPen, long brushPtr, LOGBRUSH pLogBrush, double[] pCharOffsets, long dwCharOffsets, double dwTextWidth, double xBoundsAscent, int atTextAlign, double dfTextOrientation) {
     if (pText == null)
       return invalid();

@@ -3,13 +3,11 @@
 // HandleTable: each struct is a Struct (a field map by field name) under its own handle; an
 // embedded struct (Options, Page, PdfBookmark) has its own handle and knows its outer struct, so a
 // pointer to the general header reaches the whole options or page struct. The options side (default
-// options per format, copy, free, the copy each document keeps) is done here; the document calls
-// are marked "document engine: see DocEngine".
+// options per format, copy, free, the copy a call takes) and the status callback are done here; the
+// document calls, marked "document engine: see DocEngine", go to DocEngine.
 package zenvitec;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,22 +63,6 @@ public class zenvitecJNI {
         for (long h : handles)
           list.add(HandleTable.get(h, Struct.class));
       return list;
-    }
-  }
-
-  /** What a document handle stands for: the output, its format, a copy of its options, its pages. */
-  public static final class Document {
-    public final String fileName;
-    public final int format;
-    public final Struct options;
-    public final List<Struct> pages = new ArrayList<Struct>();
-    public long callback;
-    public String[] fonts;
-
-    Document(String fileName, int format, Struct options) {
-      this.fileName = fileName;
-      this.format = format;
-      this.options = options;
     }
   }
 
@@ -397,26 +379,6 @@ public class zenvitecJNI {
 
   // ---- documents ----
 
-  private static int init(long[] handle, String fileName, int format, long optionsPtr, long callback) {
-    Struct options = takeOptions(format, optionsPtr);
-    if (handle == null || fileName == null || options == null)
-      return INV_PARAMETER();
-    Document doc = new Document(fileName, format, options);
-    doc.callback = callback;
-    handle[0] = HandleTable.add(doc);
-    return SUCCESS();
-  }
-
-  private static int finish(long handle) {
-    Object doc = HandleTable.remove(handle);
-    if (!(doc instanceof Document))
-      return INV_PARAMETER();
-    freeStruct(((Document) doc).options);
-    for (Struct page : ((Document) doc).pages)
-      freeStruct(page);
-    return SUCCESS();
-  }
-
   /** The page struct type of a DOCWRTPAGETYPE value, or null. */
   public static String pageType(int type) {
     try {
@@ -424,40 +386,6 @@ public class zenvitecJNI {
     } catch (IllegalArgumentException ex) {
       return null;
     }
-  }
-
-  /** Keeps a copy of the page struct as page pageNumber (1-based; 0 or past the end appends). */
-  private static int addPage(long handle, Struct page, long pageNumber) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null || page == null)
-      return INV_PARAMETER();
-    int index = (pageNumber <= 0 || pageNumber > doc.pages.size()) ? doc.pages.size() : (int) pageNumber - 1;
-    doc.pages.add(index, copyOf(page));
-    return progress(doc.callback, 100, 0);
-  }
-
-  private static Struct outerOf(int type, long pagePtr) {
-    Struct header = HandleTable.get(pagePtr, Struct.class);
-    return (header == null || header.outer == null || !header.outer.type.equals(pageType(type))) ? null : header.outer;
-  }
-
-  private static int convert(String src, String dst, int format, long optionsPtr, long callback) {
-    Struct options = takeOptions(format, optionsPtr);
-    if (src == null || dst == null || options == null)
-      return INV_PARAMETER();
-    freeStruct(options);
-    return new File(src).isFile() ? L_ERROR.ERROR_FILE_FORMAT.getValue() : L_ERROR.ERROR_FILE_OPEN.getValue();
-  }
-
-  private static int draw(long handle, Object... primitive) {
-    Document doc = HandleTable.get(handle, Document.class);
-    if (doc == null || doc.pages.isEmpty())
-      return INV_PARAMETER();
-    Struct page = doc.pages.get(doc.pages.size() - 1);
-    @SuppressWarnings("unchecked")
-    List<Object[]> drawn = (List<Object[]>) page.fields.computeIfAbsent("primitives", k -> new ArrayList<Object[]>());
-    drawn.add(primitive);
-    return SUCCESS();
   }
 
   // document engine: see DocEngine
