@@ -63,6 +63,7 @@ import belvira.ocr.OcrSettingManager;
 public class MicrDemoActivityTest {
 	private ActivityController<MicrDemoActivity> mController;
 	private MicrDemoActivity mActivity;
+	private static Dialog sExpired;
 
 	@Before
 	public void setUp() {
@@ -71,6 +72,7 @@ public class MicrDemoActivityTest {
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
 		mController = Robolectric.buildActivity(MicrDemoActivity.class).setup();
 		mActivity = mController.get();
+		sExpired = ShadowDialog.getLatestDialog();
 	}
 
 	/** What onCreate runs once the licence check passes. */
@@ -107,6 +109,28 @@ public class MicrDemoActivityTest {
 		assertTrue(mActivity.isFinishing());
 	}
 
+
+	@Test
+	public void permissionAnswersRunInitOrEndTheAppAndNoCameraIsReported() {
+		String[] permissions = { Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
+		int g = PackageManager.PERMISSION_GRANTED, d = PackageManager.PERMISSION_DENIED;
+		mActivity.onRequestPermissionsResult(5, permissions, new int[] { g, g, g });
+		idle();
+		assertTrue(engine().isStarted());
+
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+		mActivity.findViewById(R.id.btn_image_live_capture).performClick();
+		assertEquals(mActivity.getString(R.string.err_no_camera), shadowOf(waitForDialog()).getMessage().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		mActivity.onRequestPermissionsResult(5, permissions, new int[] { g, d, g });
+		AlertDialog denied = waitForDialog();
+		assertEquals(mActivity.getString(R.string.err_cam_storage), shadowOf(denied).getMessage().toString());
+		assertFalse(mActivity.isFinishing());
+		denied.dismiss();
+		idle();
+		assertTrue(mActivity.isFinishing());
+	}
 
 	@Test
 	public void loadsPicturesFromFileBrowserGalleryAndCapture() throws Exception {
@@ -152,6 +176,91 @@ public class MicrDemoActivityTest {
 	}
 
 	@Test
+	public void recognizesMicrOverTheWholePicture() throws Exception {
+		init();
+		mActivity.onRecognizeMicr(null);
+		assertEquals(mActivity.getString(R.string.err_no_image_loaded), shadowOf(waitForDialog()).getMessage().toString());
+
+		// Fields the line lacks show N/A (the EPC too, which the extractor leaves as '\0').
+		load(cheque(900, 400, T + "123456789" + T + "12345678" + U + "1234", 60, 300, 3));
+		mActivity.onRecognizeMicr(null);
+		AlertDialog results = waitForDialog();
+		assertEquals(mActivity.getString(R.string.micr_result), shadowOf(results).getTitle().toString());
+		assertEquals("a123456789a12345678c1234 ", text(results, R.id.txtview_micr_line_results));
+		assertEquals("123456789", text(results, R.id.txtview_routing));
+		assertEquals("12345678", text(results, R.id.txtview_account));
+		assertEquals("1234", text(results, R.id.txtview_check_number));
+		assertEquals("N/A", text(results, R.id.txtview_amount));
+		assertEquals("N/A", text(results, R.id.txtview_auxiliary_on_us));
+		assertEquals("N/A", text(results, R.id.txtview_epc));
+		results.dismiss();
+
+		load(cheque(900, 400, "", 0, 0, 1));
+		mActivity.onRecognizeMicr(null);
+		assertEquals(mActivity.getString(R.string.err_no_micr), shadowOf(waitForDialog()).getMessage().toString());
+
+		// Over one megapixel: downscaled first, still read.
+		load(cheque(2000, 800, T + "987654321" + T + "55512" + U + "77", 100, 600, 6));
+		mActivity.onRecognizeMicr(null);
+		assertEquals("987654321", text(waitForDialog(), R.id.txtview_routing));
+	}
+
+	@Test
+	public void rubberBandAreaReadsWhatItCovers() throws Exception {
+		init();
+		load(cheque(900, 400, T + "123456789" + T + "12345678" + U + "1234", 60, 300, 3));
+		mActivity.onRecognizeArea(null);
+		RasterImageViewer viewer = mActivity.findViewById(R.id.imageviewer);
+
+		// Dragged up-left over the MICR line (image y 290..340): it is read.
+		LeadRectD line = viewer.convertRect(CoordinateType.IMAGE, CoordinateType.CONTROL, new LeadRectD(40, 290, 820, 50));
+		drag(viewer, line.getRight(), line.getBottom(), line.getLeft(), line.getTop());
+		assertEquals("12345678", text(waitForDialog(), R.id.txtview_account));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		// Above the picture: nothing of the image is covered.
+		LeadRectD image = viewer.convertRect(CoordinateType.IMAGE, CoordinateType.CONTROL, new LeadRectD(0, 0, 900, 400));
+		assertTrue(image.getTop() > 10);
+		drag(viewer, 5, 1, viewer.getWidth() - 5, image.getTop() - 2);
+		assertEquals(mActivity.getString(R.string.err_no_micr), shadowOf(waitForDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void settingsChangeWhatIsAcceptedAndShowAbout() throws Exception {
+		init();
+		OcrSettingManager settings = engine().getSettingManager();
+		// 16 characters: accepted by the relaxed picture mode, not by the strict one (18 or more).
+		load(cheque(900, 400, T + "123456789" + T + "1234" + U, 60, 300, 3));
+		mActivity.onRecognizeMicr(null);
+		assertEquals("1234", text(waitForDialog(), R.id.txtview_account));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		mActivity.onSettings(null);
+		AlertDialog dlg = waitForDialog();
+		Spinner video = dlg.findViewById(R.id.spnr_video_micr_extraction_mode);
+		Spinner picture = dlg.findViewById(R.id.spnr_picture_micr_extraction_mode);
+		assertEquals("Strict", video.getSelectedItem());
+		assertEquals("Relaxed", picture.getSelectedItem());
+		picture.setSelection(0);
+		idle();
+		assertTrue(settings.getBooleanValue("Recognition.CharacterFilter.PostprocessMICR"));
+		assertTrue(settings.getBooleanValue("Recognition.Fonts.RecognizeFontAttributes"));
+		dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+
+		mActivity.onRecognizeMicr(null);
+		assertEquals(mActivity.getString(R.string.err_no_micr), shadowOf(waitForDialog()).getMessage().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		mActivity.onSettings(null);
+		waitForDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		AlertDialog about = waitForDialog();
+		assertEquals("MICR Demo", shadowOf(about).getTitle().toString());
+		assertTrue(shadowOf(about).getMessage().toString().contains("3.4.0"));
+	}
+
+	@Test
 	public void pauseClosesTheCameraResumeReopensItAndFinishingDisposesTheEngine() {
 		init();
 		CameraView camera = mActivity.findViewById(R.id.cameraView);
@@ -172,6 +281,47 @@ public class MicrDemoActivityTest {
 		assertFalse(camera.isCameraOpened());
 		assertNull(ReflectionHelpers.getField(mActivity, "mOcrEngine"));
 		assertFalse(engine.isStarted());
+	}
+
+	@Test
+	public void liveCaptureReadsAFrameWithinTheOverlay() throws Exception {
+		init();
+		CameraView camera = mActivity.findViewById(R.id.cameraView);
+		View live = mActivity.findViewById(R.id.btn_image_live_capture);
+		live.performClick();
+		assertTrue(camera.isCameraOpened());
+		assertEquals(View.VISIBLE, camera.getVisibility());
+		assertFalse(mActivity.findViewById(R.id.btn_recognize_zone).isEnabled());
+		// The video mode (strict) sets the engine's MICR settings while the camera is open.
+		assertTrue(engine().getSettingManager().getBooleanValue("Recognition.CharacterFilter.PostprocessMICR"));
+		live.performClick();
+		assertFalse(camera.isCameraOpened());
+		assertTrue(mActivity.findViewById(R.id.btn_recognize_zone).isEnabled());
+		live.performClick();
+		idle();
+
+		// The device hands over its buffer turned a quarter against the upright view: the app turns
+		// it back by the buffer rotation and reads within the overlay's band (the middle third).
+		// Another MICR line lies below the band.
+		java.awt.image.BufferedImage upright = cheque(960, 1280, U + "001234" + U + "5" + T + "123456789" + T + "12345678" + U + "1234" + A + "0000012500" + A, 100, 620, 2);
+		java.awt.image.BufferedImage decoy = cheque(960, 1280, T + "111111111" + T + "22222222" + U + "3333", 100, 1100, 2);
+		upright.setRGB(0, 1000, 960, 280, decoy.getRGB(0, 1000, 960, 280, null, 0, 960), 0, 960);
+		CameraView.Callback callback = ReflectionHelpers.getField(mActivity, "mCallback");
+		callback.onPreviewFrame(camera, new LeadSize(1280, 960), nv21TurnedBack(upright), 90);
+		assertEquals(View.VISIBLE, mActivity.findViewById(R.id.overlayView).getVisibility());
+		assertFalse(((LeadRect)ReflectionHelpers.getField(mActivity, "mMicrReadAreaBounds")).isEmpty());
+
+		AlertDialog results = waitForDialog();
+		assertEquals("123456789", text(results, R.id.txtview_routing));
+		assertEquals("12345678", text(results, R.id.txtview_account));
+		assertEquals("1234", text(results, R.id.txtview_check_number));
+		assertEquals("0000012500", text(results, R.id.txtview_amount));
+		assertEquals("001234", text(results, R.id.txtview_auxiliary_on_us));
+		assertEquals("5", text(results, R.id.txtview_epc));
+		assertFalse(camera.isCameraOpened());
+		results.dismiss();
+		idle();
+		assertTrue(camera.isCameraOpened());
 	}
 
 	// ---------------------------------------------------------------------------------------
@@ -276,11 +426,11 @@ public class MicrDemoActivityTest {
 		}
 	}
 
-	/** The latest dialog once no progress dialog is showing. */
+	/** The latest dialog shown after the kernel-expired one, once no progress dialog is showing. */
 	private static AlertDialog waitForDialog() {
 		waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
-			return d instanceof AlertDialog && d.isShowing() && !(d instanceof ProgressDialog);
+			return d != sExpired && d instanceof AlertDialog && d.isShowing() && !(d instanceof ProgressDialog);
 		});
 		return (AlertDialog)ShadowDialog.getLatestDialog();
 	}
