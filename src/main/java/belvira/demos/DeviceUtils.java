@@ -54,8 +54,8 @@ public class DeviceUtils
 		if (!checkPermissions(activity, requestCode, Manifest.permission.READ_EXTERNAL_STORAGE))
 			return;
 
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		intent.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		activity.startActivityForResult(intent, requestCode);
 	}
 

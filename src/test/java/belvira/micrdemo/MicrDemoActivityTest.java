@@ -91,6 +91,8 @@ public class MicrDemoActivityTest {
 		init();
 		OcrEngine engine = ReflectionHelpers.getField(mActivity, "mOcrEngine");
 		assertTrue(engine.isStarted());
+		// The engine's runtime files were copied out of the assets.
+		assertTrue(new File(DeviceUtils.getExternalStorageDirectory() + "BELVIRA_Demos/OCRRuntime/LEAD.Micr.bin").isFile());
 		OcrSettingManager settings = engine.getSettingManager();
 		assertTrue(settings.getBooleanValue("Recognition.Preprocess.MobileImagePreprocess"));
 		assertTrue(settings.getBooleanValue("Recognition.ModifyProcessingImage"));
@@ -108,7 +110,6 @@ public class MicrDemoActivityTest {
 		idle();
 		assertTrue(mActivity.isFinishing());
 	}
-
 
 	@Test
 	public void permissionAnswersRunInitOrEndTheAppAndNoCameraIsReported() {
@@ -150,6 +151,7 @@ public class MicrDemoActivityTest {
 		mActivity.findViewById(R.id.btn_image_gallery).performClick();
 		Intent pick = shadowOf(mActivity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		assertEquals("image/*", pick.getType());
 		File gallery = writePicture(new File(DeviceUtils.getExternalStorageDirectory(), "gallery.png"), blankPicture(200, 80));
 		shadowOf(mActivity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gallery)));
 		waitFor(() -> viewer.getImage() != null && viewer.getImage().getWidth() == 200);
