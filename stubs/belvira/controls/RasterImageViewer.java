@@ -1,6 +1,6 @@
-// Stand-in for the imaging toolkit's image viewer control. It holds a RasterImage (linked, not
-// copied), draws it fitted to the control and centred, converts rectangles between control and
-// image coordinates for that fit, and hands touch events to its interactive mode.
+// Stand-in for the imaging toolkit's image viewer control. It holds a RasterImage (linked or copied,
+// as the convert options say), draws it fitted to the control and centred, converts rectangles
+// between control and image coordinates for that fit, and hands touch events to its interactive mode.
 package belvira.controls;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.view.View;
 
 import belvira.LeadRectD;
 import belvira.RasterImage;
+import belvira.converters.ConvertToImageOptions;
 import belvira.internal.HandleTable;
 
 public class RasterImageViewer extends View
@@ -61,9 +62,11 @@ public class RasterImageViewer extends View
 		return _image;
 	}
 
-	/** Links the image (the viewer never disposes it); null clears the viewer. */
+	/** Links the image under LINK_IMAGE, else keeps a copy; the viewer never disposes it. Null clears the viewer. */
 	public void setImage(RasterImage image)
 	{
+		if (image != null && _convertToImageOptions != ConvertToImageOptions.LINK_IMAGE.getValue())
+			image = image.clone();
 		_image = image;
 		_bitmap = null;
 		invalidate();

@@ -104,6 +104,9 @@ public class MicrDemoActivityTest {
 		assertTrue(mActivity.findViewById(R.id.btn_recognize_zone).isEnabled());
 		assertTrue(mActivity.findViewById(R.id.imageviewer) instanceof RasterImageViewer);
 		assertEquals(View.INVISIBLE, mActivity.findViewById(R.id.cameraView).getVisibility());
+		// The button bar is wider than the screen: only its right shadow shows.
+		assertEquals(View.INVISIBLE, mActivity.findViewById(R.id.bottomShadowLeft).getVisibility());
+		assertEquals(View.VISIBLE, mActivity.findViewById(R.id.bottomShadowRight).getVisibility());
 
 		// Closing the expired message ends the app.
 		expired.dismiss();
