@@ -43,7 +43,7 @@ public class Messager
 		String text;
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			text = "Version " + info.versionName + " (" + info.getLongVersionCode() + ")";
+			text = "Version " + info.versionName + " (" + info.versionCode + ")";
 		}
 		catch (PackageManager.NameNotFoundException e) {
 			text = context.getPackageName();
