@@ -183,12 +183,12 @@ public class MicrDemoActivityTest {
 	@Test
 	public void recognizesMicrOverTheWholePicture() throws Exception {
 		init();
-		mActivity.onRecognizeMicr(null);
+		mActivity.findViewById(R.id.btn_recognize_micr).performClick();
 		assertEquals(mActivity.getString(R.string.err_no_image_loaded), shadowOf(waitForDialog()).getMessage().toString());
 
 		// Fields the line lacks show N/A (the EPC too, which the extractor leaves as '\0').
 		load(cheque(900, 400, T + "123456789" + T + "12345678" + U + "1234", 60, 300, 3));
-		mActivity.onRecognizeMicr(null);
+		mActivity.findViewById(R.id.btn_recognize_micr).performClick();
 		AlertDialog results = waitForDialog();
 		assertEquals(mActivity.getString(R.string.micr_result), shadowOf(results).getTitle().toString());
 		assertEquals("a123456789a12345678c1234 ", text(results, R.id.txtview_micr_line_results));
@@ -201,12 +201,12 @@ public class MicrDemoActivityTest {
 		results.dismiss();
 
 		load(cheque(900, 400, "", 0, 0, 1));
-		mActivity.onRecognizeMicr(null);
+		mActivity.findViewById(R.id.btn_recognize_micr).performClick();
 		assertEquals(mActivity.getString(R.string.err_no_micr), shadowOf(waitForDialog()).getMessage().toString());
 
 		// Over one megapixel: downscaled first, still read.
 		load(cheque(2000, 800, T + "987654321" + T + "55512" + U + "77", 100, 600, 6));
-		mActivity.onRecognizeMicr(null);
+		mActivity.findViewById(R.id.btn_recognize_micr).performClick();
 		assertEquals("987654321", text(waitForDialog(), R.id.txtview_routing));
 	}
 
@@ -214,7 +214,7 @@ public class MicrDemoActivityTest {
 	public void rubberBandAreaReadsWhatItCovers() throws Exception {
 		init();
 		load(cheque(900, 400, T + "123456789" + T + "12345678" + U + "1234", 60, 300, 3));
-		mActivity.onRecognizeArea(null);
+		mActivity.findViewById(R.id.btn_recognize_zone).performClick();
 		RasterImageViewer viewer = mActivity.findViewById(R.id.imageviewer);
 
 		// Dragged up-left over the MICR line (image y 290..340): it is read.
@@ -236,7 +236,7 @@ public class MicrDemoActivityTest {
 		OcrSettingManager settings = engine().getSettingManager();
 		// 16 characters: accepted by the relaxed picture mode, not by the strict one (18 or more).
 		load(cheque(900, 400, T + "123456789" + T + "1234" + U, 60, 300, 3));
-		mActivity.onRecognizeMicr(null);
+		mActivity.findViewById(R.id.btn_recognize_micr).performClick();
 		assertEquals("1234", text(waitForDialog(), R.id.txtview_account));
 		ShadowDialog.getLatestDialog().dismiss();
 
@@ -253,7 +253,7 @@ public class MicrDemoActivityTest {
 		dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 
-		mActivity.onRecognizeMicr(null);
+		mActivity.findViewById(R.id.btn_recognize_micr).performClick();
 		assertEquals(mActivity.getString(R.string.err_no_micr), shadowOf(waitForDialog()).getMessage().toString());
 		ShadowDialog.getLatestDialog().dismiss();
 
