@@ -21,6 +21,7 @@ import belvira.LeadRect;
 import belvira.RasterImageFormat;
 import belvira.internal.Bitmap;
 import belvira.internal.HandleTable;
+import zenvitec.zenvitecJNI;
 
 final class Ltocr {
 	private static final int SUCCESS = L_ERROR.SUCCESS.getValue();
@@ -1226,9 +1227,13 @@ final class Ltocr {
 	/** Keeps the document-writer options (a DOCWRTOPTIONS pointer) the next save of that format uses. */
 	static int OcrDocumentManagerSetOptions(long manager, int format, long docWriterOptions) {
 		LtocrDocumentManager documentManager = LtocrDocumentManager.of(manager);
-		if (documentManager == null || docWriterOptions == 0)
+		zenvitecJNI.Struct given = zenvitecJNI.optionsStruct(format, docWriterOptions);
+		if (documentManager == null || given == null)
 			return INVALID;
-		documentManager.writerOptions.put(format, docWriterOptions);
+		// The manager keeps its own copy (the caller frees its struct once the options are set).
+		Long old = documentManager.writerOptions.put(format, zenvitecJNI.copyOf(given).getLong("Options"));
+		if (old != null)
+			zenvitecJNI.freeStruct(HandleTable.get(old, zenvitecJNI.Struct.class).outer);
 		return SUCCESS;
 	}
 

@@ -18,7 +18,6 @@ import org.w3c.dom.NodeList;
 import belvira.L_ERROR;
 import belvira.LeadRect;
 import belvira.internal.Bitmap;
-import belvira.internal.HandleTable;
 import belvira.internal.RasterStreamRedirects;
 import belvira.svg.SvgDocument;
 import zenvitec.DOCWRTFORMAT;
@@ -839,10 +838,8 @@ final class LtocrReading {
 		} catch (IllegalArgumentException e) {
 			return invalid();
 		}
-		// The options last set for the format, while their struct still lives (the caller frees it once set).
+		// The manager's copy of the options last set for the format.
 		Long options = doc.manager.writerOptions.get(format);
-		if (options != null && HandleTable.get(options) == null)
-			options = null;
 		long[] writer = new long[1];
 		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, 0);
 		if (r == ok())

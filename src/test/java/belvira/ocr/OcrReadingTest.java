@@ -31,6 +31,7 @@ import belvira.RasterImage;
 import belvira.RasterImageFormat;
 import belvira.codecs.RasterCodecs;
 import belvira.document.writer.DocumentFormat;
+import belvira.document.writer.PdfDocumentOptions;
 import belvira.internal.Bitmap;
 import belvira.ocr.internal.OcrWordUpdater;
 
@@ -159,11 +160,13 @@ public class OcrReadingTest {
 		document.save(txt.getPath(), DocumentFormat.TEXT, null);
 		String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
 		assertTrue(saved, saved.indexOf("Page one text") >= 0 && saved.indexOf("Page two text") > saved.indexOf("Page one text"));
+		((PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF)).setTitle("Two pages");
 		try (FileOutputStream out = new FileOutputStream(pdf)) {
 			document.save(out, DocumentFormat.PDF, null);
 		}
 		try (PDDocument read = Loader.loadPDF(pdf)) {
 			assertEquals(2, read.getNumberOfPages());
+			assertEquals("Two pages", read.getDocumentInformation().getTitle());
 			String text = new PDFTextStripper().getText(read);
 			assertTrue(text, text.contains("Page one text") && text.contains("Page two text"));
 		}
