@@ -2,7 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnAudioObject extends AnnMediaObject {
-	public AnnAudioObject() {
-		super(-17);
-	}
 }

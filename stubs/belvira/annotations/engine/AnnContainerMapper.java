@@ -63,8 +63,4 @@ public class AnnContainerMapper {
 	public double getCalibrationScale() {
 		return _calibrationScale;
 	}
-
-	public void setCalibrationScale(double value) {
-		_calibrationScale = value;
-	}
 }

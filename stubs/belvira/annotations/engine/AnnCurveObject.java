@@ -2,7 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnCurveObject extends AnnPolylineObject {
-	public AnnCurveObject() {
-		super(-6);
-	}
 }

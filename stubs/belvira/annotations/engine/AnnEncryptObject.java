@@ -7,31 +7,15 @@ public class AnnEncryptObject extends AnnRectangleObject {
 	private AnnPicture _primaryPicture;
 	private AnnPicture _secondaryPicture;
 
-	public AnnEncryptObject() {
-		super(-13);
-	}
-
 	public boolean getEncryptor() {
 		return _encryptor;
-	}
-
-	public void setEncryptor(boolean value) {
-		_encryptor = value;
 	}
 
 	public AnnPicture getPrimaryPicture() {
 		return _primaryPicture;
 	}
 
-	public void setPrimaryPicture(AnnPicture value) {
-		_primaryPicture = value;
-	}
-
 	public AnnPicture getSecondaryPicture() {
 		return _secondaryPicture;
-	}
-
-	public void setSecondaryPicture(AnnPicture value) {
-		_secondaryPicture = value;
 	}
 }

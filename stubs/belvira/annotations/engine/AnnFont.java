@@ -54,25 +54,13 @@ public class AnnFont {
 		return _fontStyle;
 	}
 
-	public void setFontStyle(AnnFontStyle value) {
-		_fontStyle = value;
-	}
-
 	public AnnFontWeight getFontWeight() {
 		return _fontWeight;
-	}
-
-	public void setFontWeight(AnnFontWeight value) {
-		_fontWeight = value;
 	}
 
 	/** Bits of AnnTextDecorations. */
 	public int getTextDecoration() {
 		return _textDecoration;
-	}
-
-	public void setTextDecoration(int value) {
-		_textDecoration = value;
 	}
 
 	public boolean isDirty() {

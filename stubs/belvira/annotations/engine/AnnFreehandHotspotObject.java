@@ -4,15 +4,7 @@ package belvira.annotations.engine;
 public class AnnFreehandHotspotObject extends AnnPolylineObject {
 	private AnnPicture _picture;
 
-	public AnnFreehandHotspotObject() {
-		super(-26);
-	}
-
 	public AnnPicture getPicture() {
 		return _picture;
-	}
-
-	public void setPicture(AnnPicture value) {
-		_picture = value;
 	}
 }

@@ -2,7 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnHiliteObject extends AnnRectangleObject {
-	public AnnHiliteObject() {
-		super(-11);
-	}
 }

@@ -2,11 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnHotspotObject extends AnnImageObject {
-	public AnnHotspotObject() {
-		this(-15);
-	}
-
-	protected AnnHotspotObject(int id) {
-		super(id);
-	}
 }

@@ -20,10 +20,6 @@ public class AnnLabel {
 		return _font;
 	}
 
-	public void setFont(AnnFont value) {
-		_font = value;
-	}
-
 	public boolean isVisible() {
 		return _visible;
 	}

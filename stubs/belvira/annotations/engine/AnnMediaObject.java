@@ -2,11 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnMediaObject extends AnnHotspotObject {
-	public AnnMediaObject() {
-		this(-16);
-	}
-
-	protected AnnMediaObject(int id) {
-		super(id);
-	}
 }

@@ -74,8 +74,4 @@ public abstract class AnnObject {
 	public AnnBrush getFill() {
 		return _fill;
 	}
-
-	public void setFill(AnnBrush value) {
-		_fill = value;
-	}
 }

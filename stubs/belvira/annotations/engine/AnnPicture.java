@@ -17,8 +17,4 @@ public class AnnPicture {
 	public String getSource() {
 		return _source;
 	}
-
-	public void setSource(String value) {
-		_source = value;
-	}
 }

@@ -24,15 +24,7 @@ public class AnnPointObject extends AnnObject {
 		return _showPicture;
 	}
 
-	public void setShowPicture(boolean value) {
-		_showPicture = value;
-	}
-
 	public AnnPicture getPicture() {
 		return _picture;
-	}
-
-	public void setPicture(AnnPicture value) {
-		_picture = value;
 	}
 }

@@ -19,10 +19,6 @@ public class AnnPolylineObject extends AnnObject {
 		return _closed;
 	}
 
-	public void setIsClosed(boolean value) {
-		_closed = value;
-	}
-
 	public AnnFillRule getFillRule() {
 		return _fillRule;
 	}

@@ -11,12 +11,6 @@ public class AnnProtractorObject extends AnnPolyRulerObject {
 	private final HashMap<AnnAngularUnit, String> _angularUnitsAbbreviation = new HashMap<AnnAngularUnit, String>();
 	private AnnAngularUnit _angularUnit = AnnAngularUnit.DEGREE;
 
-	public AnnProtractorObject() {
-		super(-28, "AngleText", "FirstRulerLength", "SecondRulerLength");
-		_angularUnitsAbbreviation.put(AnnAngularUnit.DEGREE, "\u00b0");
-		_angularUnitsAbbreviation.put(AnnAngularUnit.RADIAN, "rad");
-	}
-
 	/** Measures the angle below 180 degrees. */
 	public boolean getAcute() {
 		return true;
@@ -29,10 +23,6 @@ public class AnnProtractorObject extends AnnPolyRulerObject {
 
 	public AnnAngularUnit getAngularUnit() {
 		return _angularUnit;
-	}
-
-	public void setAngularUnit(AnnAngularUnit value) {
-		_angularUnit = value;
 	}
 
 	public int getAnglePrecision() {

@@ -2,7 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnRedactionObject extends AnnRectangleObject {
-	public AnnRedactionObject() {
-		super(-12);
-	}
 }

@@ -2,7 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnRubberStampObject extends AnnStampObject {
-	public AnnRubberStampObject() {
-		super(-21);
-	}
 }

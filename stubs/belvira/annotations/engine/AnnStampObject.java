@@ -5,14 +5,6 @@ package belvira.annotations.engine;
 public class AnnStampObject extends AnnTextObject {
 	private AnnPicture _picture;
 
-	public AnnStampObject() {
-		this(-20);
-	}
-
-	protected AnnStampObject(int id) {
-		super(id);
-	}
-
 	@Override
 	public boolean getSupportsStroke() {
 		return false;
@@ -20,9 +12,5 @@ public class AnnStampObject extends AnnTextObject {
 
 	public AnnPicture getPicture() {
 		return _picture;
-	}
-
-	public void setPicture(AnnPicture value) {
-		_picture = value;
 	}
 }

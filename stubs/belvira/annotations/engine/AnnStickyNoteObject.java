@@ -11,8 +11,4 @@ public class AnnStickyNoteObject extends AnnObject {
 	public AnnPicture getPicture() {
 		return _picture;
 	}
-
-	public void setPicture(AnnPicture value) {
-		_picture = value;
-	}
 }

@@ -26,10 +26,6 @@ public class AnnStroke {
 		return _strokeDashArray;
 	}
 
-	public void setStrokeDashArray(double[] value) {
-		_strokeDashArray = value;
-	}
-
 	@Override
 	public AnnStroke clone() {
 		AnnStroke result = new AnnStroke(_stroke == null ? null : _stroke.clone(), new LeadLengthD(_strokeThickness.getValue()));

@@ -7,15 +7,7 @@ import belvira.LeadPointD;
 public class AnnTextPointerObject extends AnnTextObject {
 	private LeadPointD _pointerPosition = new LeadPointD(0, 0);
 
-	public AnnTextPointerObject() {
-		super(-22);
-	}
-
 	public LeadPointD getPointerPosition() {
 		return _pointerPosition;
-	}
-
-	public void setPointerPosition(LeadPointD value) {
-		_pointerPosition = value;
 	}
 }

@@ -2,7 +2,4 @@
 package belvira.annotations.engine;
 
 public class AnnTextRollupObject extends AnnNoteObject {
-	public AnnTextRollupObject() {
-		super(-19);
-	}
 }
