@@ -31,13 +31,4 @@ public enum L_ERROR {
 	public int getValue() {
 		return _value;
 	}
-
-	/** The code with this value, or null when there is none. */
-	public static L_ERROR forValue(int value) {
-		for (L_ERROR e : values()) {
-			if (e._value == value)
-				return e;
-		}
-		return null;
-	}
 }

@@ -14,16 +14,8 @@ public class LeadPoint {
 		return _x;
 	}
 
-	public void setX(int value) {
-		_x = value;
-	}
-
 	public int getY() {
 		return _y;
-	}
-
-	public void setY(int value) {
-		_y = value;
 	}
 
 	@Override

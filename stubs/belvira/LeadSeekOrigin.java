@@ -2,17 +2,7 @@
 package belvira;
 
 public enum LeadSeekOrigin {
-	BEGIN(0),
-	CURRENT(1),
-	END(2);
-
-	private final int _value;
-
-	LeadSeekOrigin(int value) {
-		_value = value;
-	}
-
-	public int getValue() {
-		return _value;
-	}
+	BEGIN,
+	CURRENT,
+	END
 }
