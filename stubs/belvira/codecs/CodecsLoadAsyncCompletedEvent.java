@@ -3,27 +3,20 @@ package belvira.codecs;
 
 import java.util.EventObject;
 
-import belvira.ILeadStream;
 import belvira.RasterImage;
 
 public class CodecsLoadAsyncCompletedEvent extends EventObject {
 	private static final long serialVersionUID = 1L;
 
-	private final ILeadStream _stream;
 	private final RasterImage _image;
 	private final Exception _error;
 	private final boolean _cancelled;
 
-	CodecsLoadAsyncCompletedEvent(Object source, ILeadStream stream, RasterImage image, Exception error, boolean cancelled) {
+	CodecsLoadAsyncCompletedEvent(Object source, RasterImage image, Exception error, boolean cancelled) {
 		super(source);
-		_stream = stream;
 		_image = image;
 		_error = error;
 		_cancelled = cancelled;
-	}
-
-	public ILeadStream getStream() {
-		return _stream;
 	}
 
 	public RasterImage getImage() {

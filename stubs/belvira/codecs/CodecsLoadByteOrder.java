@@ -3,15 +3,5 @@
 package belvira.codecs;
 
 public enum CodecsLoadByteOrder {
-	BGR_OR_GRAY(3);
-
-	private final int _value;
-
-	CodecsLoadByteOrder(int value) {
-		_value = value;
-	}
-
-	public int getValue() {
-		return _value;
-	}
+	BGR_OR_GRAY
 }

@@ -2,16 +2,6 @@
 package belvira.codecs;
 
 public enum CodecsSavePageMode {
-	APPEND(0),
-	OVERWRITE(1);
-
-	private final int _value;
-
-	CodecsSavePageMode(int value) {
-		_value = value;
-	}
-
-	public int getValue() {
-		return _value;
-	}
+	APPEND,
+	OVERWRITE
 }

@@ -164,7 +164,7 @@ public class RasterCodecs {
 		} catch (Exception e) {
 			error = e;
 		}
-		CodecsLoadAsyncCompletedEvent event = new CodecsLoadAsyncCompletedEvent(this, stream, image, error, false);
+		CodecsLoadAsyncCompletedEvent event = new CodecsLoadAsyncCompletedEvent(this, image, error, false);
 		for (CodecsLoadAsyncCompletedListener listener : _loadAsyncCompletedListeners)
 			listener.onLoadAsyncCompleted(event);
 	}
