@@ -25,11 +25,6 @@ public class RasterImageViewer extends View
 	private ImageViewerSizeMode _sizeMode = ImageViewerSizeMode.FIT;
 	private ImageViewerRubberBandInteractiveMode _touchMode;
 
-	public RasterImageViewer(Context context)
-	{
-		super(context);
-	}
-
 	public RasterImageViewer(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
