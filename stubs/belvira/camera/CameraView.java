@@ -32,11 +32,6 @@ public class CameraView extends View
 	private final Handler _uiHandler = new Handler(Looper.getMainLooper());
 	private volatile boolean _opened;
 
-	public CameraView(Context context)
-	{
-		super(context);
-	}
-
 	public CameraView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
