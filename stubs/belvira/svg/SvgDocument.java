@@ -8,9 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -85,14 +82,6 @@ public class SvgDocument implements ISvgDocument {
 	/** The page image drawn under the text (the document keeps its own copy), or null. */
 	public Bitmap getImage() { return _image; }
 	public void setImage(Bitmap image) { _image = image == null ? null : image.copy(); }
-
-	public void save(String fileName) throws IOException {
-		Files.write(new File(fileName).toPath(), toSvg().getBytes(StandardCharsets.UTF_8));
-	}
-
-	public void save(OutputStream stream) throws IOException {
-		stream.write(toSvg().getBytes(StandardCharsets.UTF_8));
-	}
 
 	public String toSvg() {
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
