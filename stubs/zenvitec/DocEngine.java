@@ -140,10 +140,6 @@ public final class DocEngine {
         out.addAll(line);
       return out;
     }
-
-    public String text() {
-      return String.join("\n", lines());
-    }
   }
 
   /** An open document. */
