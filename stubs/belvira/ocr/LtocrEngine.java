@@ -31,9 +31,9 @@ final class LtocrEngine {
 
 	LtocrEngine() {
 		settingManager = HandleTable.add(new LtocrSettings(this));
-		languageManager = HandleTable.add(new LtocrLanguages(this));
-		spellCheckManager = HandleTable.add(new LtocrSpelling(this));
-		zoneManager = HandleTable.add(new LtocrZoneManager(this));
+		languageManager = HandleTable.add(new LtocrLanguages());
+		spellCheckManager = HandleTable.add(new LtocrSpelling());
+		zoneManager = HandleTable.add(new LtocrZoneManager());
 		documentManager = HandleTable.add(new LtocrDocumentManager(this));
 		autoRecognizeManager = HandleTable.add(new LtocrAutoRecognizeManager(this));
 		managedCallbacks = HandleTable.add(new LtocrManagedCallbacks());

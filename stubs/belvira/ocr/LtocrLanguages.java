@@ -8,12 +8,7 @@ final class LtocrLanguages {
 	/** The languages the engine's glyph table reads. */
 	static final int[] SUPPORTED = { L_OcrLanguage.L_OcrLanguage_EN.getValue() };
 
-	final LtocrEngine engine;
 	int[] enabled = SUPPORTED.clone();
-
-	LtocrLanguages(LtocrEngine engine) {
-		this.engine = engine;
-	}
 
 	static LtocrLanguages of(long handle) {
 		return HandleTable.get(handle, LtocrLanguages.class);

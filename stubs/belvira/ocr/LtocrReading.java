@@ -274,24 +274,6 @@ final class LtocrReading {
 		}
 	}
 
-	static int getRecognizeStatistics(long pageHandle, LTOcrRecognizeStatistic s) {
-		LtocrPage page = LtocrPage.of(pageHandle);
-		if (page == null || s == null)
-			return invalid();
-		s._RecognizedCharacters = page.recognizedCharacters;
-		s._RecognizedWords = page.recognizedWords;
-		s._RejectedCharacters = page.rejectedCharacters;
-		return ok();
-	}
-
-	static int unrecognize(long pageHandle) {
-		LtocrPage page = LtocrPage.of(pageHandle);
-		if (page == null)
-			return invalid();
-		page.unrecognize();
-		return ok();
-	}
-
 	// ---------------------------------------------------------------- characters, words, text
 
 	static LTOcrCharacter copy(LTOcrCharacter from) {

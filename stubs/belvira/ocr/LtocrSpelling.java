@@ -12,12 +12,7 @@ final class LtocrSpelling {
 	/** User words per language value, shared by every engine and spell checker of the process. */
 	static final ConcurrentHashMap<Integer, Set<String>> USER_WORDS = new ConcurrentHashMap<>();
 
-	final LtocrEngine engine;
 	int spellCheckEngine = DefineConstants.L_OcrSpellCheckEngine_Native;
-
-	LtocrSpelling(LtocrEngine engine) {
-		this.engine = engine;
-	}
 
 	static LtocrSpelling of(long handle) {
 		return HandleTable.get(handle, LtocrSpelling.class);

@@ -4,15 +4,10 @@ package belvira.ocr;
 import belvira.internal.HandleTable;
 
 final class LtocrZoneManager {
-	final LtocrEngine engine;
 	int omrFrameDetectionMethod = L_OcrOMRFrameDetectionMethod.Auto.getValue();
 	int omrSensitivity = L_OcrOMRSensitivity.L_OcrOMRSensitivity_Highest.getValue();
 	/** Indexed by OcrOmrZoneState: the character an unfilled and a filled field read as. */
 	final char[] omrStateCharacters = { '0', '1' };
-
-	LtocrZoneManager(LtocrEngine engine) {
-		this.engine = engine;
-	}
 
 	static LtocrZoneManager of(long handle) {
 		return HandleTable.get(handle, LtocrZoneManager.class);
