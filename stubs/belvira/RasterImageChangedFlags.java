@@ -2,10 +2,8 @@
 package belvira;
 
 public final class RasterImageChangedFlags {
-	public static final int NONE = 0;
 	public static final int DATA = 1;
 	public static final int SIZE = 2;
-	public static final int PALETTE = 4;
 	public static final int PAGE = 8;
 
 	private RasterImageChangedFlags() {

@@ -2,7 +2,6 @@
 package belvira;
 
 public enum RasterSizeFlags {
-	NONE(0),
 	RESAMPLE(0x10),
 	BICUBIC(0x20);
 
