@@ -2,6 +2,5 @@
 package belvira.annotations.engine;
 
 public enum AnnFillRule {
-	EVEN_ODD,
-	NONZERO
+	EVEN_ODD
 }
