@@ -3,7 +3,6 @@ package belvira.converters;
 
 public enum ConvertToImageOptions
 {
-	NONE(0),
 	LINK_IMAGE(1);
 
 	private final int _value;
