@@ -1,5 +1,5 @@
-// Stand-in for the imaging kernel's native status codes (L_ERROR). SUCCESS is positive; failures are zero
-// or negative and share their numbers with RasterExceptionCode.
+// Stand-in for the imaging kernel's native status codes (L_ERROR). SUCCESS is positive; failures are
+// negative and share their numbers with RasterExceptionCode.
 package belvira;
 
 public enum L_ERROR {
