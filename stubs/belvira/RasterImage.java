@@ -6,7 +6,6 @@ package belvira;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import belvira.internal.Bitmap;
 import belvira.internal.BitmapOps;
@@ -17,7 +16,6 @@ public class RasterImage {
 	private int _page = 1;
 	private boolean _noFreeDataOnDispose;
 	private boolean _disposed;
-	private final List<RasterImageChangedListener> _changedListeners = new CopyOnWriteArrayList<>();
 
 	/** A one-page image that owns the given bitmap. */
 	public RasterImage(Bitmap bitmap) {
@@ -146,21 +144,10 @@ public class RasterImage {
 			throw new ArgumentNullException("image");
 		for (int page = 1; page <= image.getPageCount(); page++)
 			_pages.add(HandleTable.add(image.bitmap(page).copy()));
-		onChanged(new RasterImageChangedEvent(this, RasterImageChangedFlags.PAGE));
 	}
 
-	public void addImageChangedListener(RasterImageChangedListener listener) {
-		_changedListeners.add(listener);
-	}
-
-	public void removeImageChangedListener(RasterImageChangedListener listener) {
-		_changedListeners.remove(listener);
-	}
-
-	/** Tells the listeners that the image changed. */
+	/** Raises the image's changed event; nothing in this program subscribes to it, so no one is told. */
 	public void onChanged(RasterImageChangedEvent event) {
-		for (RasterImageChangedListener listener : _changedListeners)
-			listener.onImageChanged(event);
 	}
 
 	/** A deep copy: every page with its own data, on the same current page. */

@@ -4,7 +4,6 @@ package belvira;
 public final class RasterImageChangedFlags {
 	public static final int DATA = 1;
 	public static final int SIZE = 2;
-	public static final int PAGE = 8;
 
 	private RasterImageChangedFlags() {
 	}

@@ -7,8 +7,6 @@ import belvira.L_ERROR;
 import belvira.RasterException;
 import belvira.RasterExceptionCode;
 import belvira.RasterImage;
-import belvira.RasterImageChangedEvent;
-import belvira.RasterImageChangedFlags;
 import belvira.internal.Bitmap;
 import belvira.internal.HandleTable;
 
@@ -62,7 +60,6 @@ public class RotateCommand {
 			bitmap.xResolution = bitmap.yResolution;
 			bitmap.yResolution = xRes;
 		}
-		image.onChanged(new RasterImageChangedEvent(image, RasterImageChangedFlags.DATA | (swap ? RasterImageChangedFlags.SIZE : 0)));
 		return L_ERROR.SUCCESS.getValue();
 	}
 }

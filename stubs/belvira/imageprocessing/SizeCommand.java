@@ -7,8 +7,6 @@ import belvira.L_ERROR;
 import belvira.RasterException;
 import belvira.RasterExceptionCode;
 import belvira.RasterImage;
-import belvira.RasterImageChangedEvent;
-import belvira.RasterImageChangedFlags;
 import belvira.internal.Bitmap;
 import belvira.internal.BitmapOps;
 import belvira.internal.HandleTable;
@@ -43,7 +41,6 @@ public class SizeCommand {
 		bitmap.pixels = pixels;
 		bitmap.width = _width;
 		bitmap.height = _height;
-		image.onChanged(new RasterImageChangedEvent(image, RasterImageChangedFlags.DATA | RasterImageChangedFlags.SIZE));
 		return L_ERROR.SUCCESS.getValue();
 	}
 }
