@@ -14,11 +14,6 @@ public class ShadowedScrollView extends HorizontalScrollView
 	private View mLeftShadow;
 	private View mRightShadow;
 
-	public ShadowedScrollView(Context context)
-	{
-		super(context);
-	}
-
 	public ShadowedScrollView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);

@@ -25,11 +25,6 @@ public class OverlayView extends View {
 	private final Paint mBorderPaint = new Paint();
 	private final RectF mBand = new RectF();
 
-	public OverlayView(Context context) {
-		super(context);
-		initPaints();
-	}
-
 	public OverlayView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initPaints();
