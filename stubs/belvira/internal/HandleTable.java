@@ -36,7 +36,7 @@ public final class HandleTable {
 	/** Puts another object behind an existing handle. */
 	public static void replace(long handle, Object value) {
 		if (handle != 0)
-		   _objects.put(handle, value);
+			_objects.put(handle, value);
 	}
 
 	/** Drops the handle; returns what it held, or null. */
