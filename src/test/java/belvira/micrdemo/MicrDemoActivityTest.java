@@ -42,12 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import belvira.LeadRect;
-import belvira.LeadRectD;
 import belvira.LeadSize;
 import belvira.RasterImage;
 import belvira.YUVImage;
 import belvira.camera.CameraView;
-import belvira.controls.CoordinateType;
 import belvira.controls.RasterImageViewer;
 import belvira.internal.Bitmap;
 import belvira.demos.DeviceUtils;
@@ -217,16 +215,18 @@ public class MicrDemoActivityTest {
 		mActivity.findViewById(R.id.btn_recognize_zone).performClick();
 		RasterImageViewer viewer = mActivity.findViewById(R.id.imageviewer);
 
+		// The picture as the viewer shows it: fitted and centred.
+		double s = Math.min(viewer.getWidth() / 900.0, viewer.getHeight() / 400.0);
+		double left = (viewer.getWidth() - 900 * s) / 2, top = (viewer.getHeight() - 400 * s) / 2;
+
 		// Dragged up-left over the MICR line (image y 290..340): it is read.
-		LeadRectD line = viewer.convertRect(CoordinateType.IMAGE, CoordinateType.CONTROL, new LeadRectD(40, 290, 820, 50));
-		drag(viewer, line.getRight(), line.getBottom(), line.getLeft(), line.getTop());
+		drag(viewer, left + 860 * s, top + 340 * s, left + 40 * s, top + 290 * s);
 		assertEquals("12345678", text(waitForDialog(), R.id.txtview_account));
 		ShadowDialog.getLatestDialog().dismiss();
 
 		// Above the picture: nothing of the image is covered.
-		LeadRectD image = viewer.convertRect(CoordinateType.IMAGE, CoordinateType.CONTROL, new LeadRectD(0, 0, 900, 400));
-		assertTrue(image.getTop() > 10);
-		drag(viewer, 5, 1, viewer.getWidth() - 5, image.getTop() - 2);
+		assertTrue(top > 10);
+		drag(viewer, 5, 1, viewer.getWidth() - 5, top - 2);
 		assertEquals(mActivity.getString(R.string.err_no_micr), shadowOf(waitForDialog()).getMessage().toString());
 	}
 
