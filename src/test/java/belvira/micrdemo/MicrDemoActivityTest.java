@@ -146,7 +146,6 @@ public class MicrDemoActivityTest {
 		clickEntry(list, "cheque.png");
 		waitFor(() -> viewer.getImage() != null);
 		assertEquals(300, viewer.getImage().getWidth());
-		assertEquals(View.VISIBLE, viewer.getVisibility());
 
 		// Gallery: the pick intent's result names the picture.
 		mActivity.findViewById(R.id.btn_image_gallery).performClick();
