@@ -23,8 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import belvira.ArgumentNullException;
-import belvira.ArgumentOutOfRangeException;
 import belvira.InvalidOperationException;
 import belvira.RasterImage;
 import belvira.internal.Bitmap;
@@ -196,26 +194,6 @@ public class DocumentWriterEngineTest {
 			DocumentWriter.internalConvertEditableDocument(rtf.getPath(), txt.getPath(), DocumentFormat.PDF);
 			fail();
 		} catch (InvalidOperationException expected) {
-		}
-	}
-
-	@Test
-	public void pageCallsCheckTheirArguments() {
-		DocumentWriter writer = new DocumentWriter();
-		try {
-			writer.addPage(svgPage("x"));
-			fail();
-		} catch (InvalidOperationException expected) {
-		}
-		try {
-			writer.insertPage(svgPage("x"), -1);
-			fail();
-		} catch (ArgumentOutOfRangeException expected) {
-		}
-		try {
-			writer.addPage(null);
-			fail();
-		} catch (ArgumentNullException expected) {
 		}
 	}
 }

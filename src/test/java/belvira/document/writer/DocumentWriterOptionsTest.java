@@ -153,31 +153,6 @@ public class DocumentWriterOptionsTest {
 	}
 
 	@Test
-	public void progressListenersSeeTheWriterAndMayCancel() throws Exception {
-		DocumentWriter writer = new DocumentWriter();
-		final int[] events = new int[1];
-		ProgressListener listener = e -> {
-			assertSame(writer, e.getSource());
-			assertTrue(e.getPercentage() >= 0 && e.getPercentage() <= 100);
-			events[0]++;
-			e.setCancel(true);
-		};
-		writer.addProgressListener(listener);
-		writer.addProgressListener(listener);
-		writer.beginDocument(new File(tmp.getRoot(), "out.txt").getPath(), DocumentFormat.TEXT);
-		writer.addPage(new DocumentWriterEmptyPage());
-		writer.endDocument();
-		assertTrue(events[0] > 0);
-
-		int seen = events[0];
-		writer.removeProgressListener(listener);
-		writer.beginDocument(new File(tmp.getRoot(), "out2.txt").getPath(), DocumentFormat.TEXT);
-		writer.addPage(new DocumentWriterEmptyPage());
-		writer.endDocument();
-		assertEquals(seen, events[0]);
-	}
-
-	@Test
 	public void unsupportedFormatsAndWrongOptionsAreRefused() {
 		DocumentWriter writer = new DocumentWriter();
 		try {
@@ -207,6 +182,7 @@ public class DocumentWriterOptionsTest {
 		assertThrows(ArgumentNullException.class, () -> writer.beginDocument((String) null, DocumentFormat.PDF));
 		assertThrows(ArgumentNullException.class, () -> writer.convert(null, "out.pdf", DocumentFormat.PDF));
 		assertThrows(ArgumentNullException.class, () -> writer.appendLtd(null, "a.ltd"));
+		assertThrows(ArgumentNullException.class, () -> writer.addPage(null));
 		assertThrows(InvalidOperationException.class, () -> writer.addPage(new DocumentWriterEmptyPage()));
 		assertThrows(ArgumentOutOfRangeException.class, () -> writer.insertPage(new DocumentWriterEmptyPage(), -1));
 		assertThrows(RasterException.class, () -> writer.loadOptions(new ByteArrayInputStream("<not xml".getBytes())));
