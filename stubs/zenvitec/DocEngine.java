@@ -913,9 +913,10 @@ public final class DocEngine {
     return record(pObjDocWriter, p, pLogPen, pLogBrush);
   }
 
-  /** Text whose top-left is (xBounds, yBounds), in the font given; the pen colours it (the brush when there is no pen). */
+  /** Text whose top-left is (xBounds, yBounds), in the font given (its height in points); the pen colours it (the brush when there is no pen). */
   public static int L_IDocWriter_pWriterText(long pObjDocWriter, long pStateObject, String pText, double xBounds, double yBounds, long fontPtr, LOGFONT pLogFont, String pFontMapName, long penPtr, LOGPEN pLogPen, long brushPtr, LOGBRUSH pLogBrush, double[] pCharOffsets, long dwCharOffsets, double dwTextWidth, double xBoundsAscent, int atTextAlign, double dfTextOrientation) {
-    if (pText == null)
+    Page page = target(pObjDocWriter);
+    if (pText == null || page == null)
       return invalid();
     Prim p = prim("TEXT");
     p.pts = new int[] { (int) xBounds, (int) yBounds };
@@ -924,7 +925,7 @@ public final class DocEngine {
     if (pLogFont != null) {
       if (pLogFont.getLfFaceName() != null && !pLogFont.getLfFaceName().isEmpty())
         p.fontFace = pLogFont.getLfFaceName();
-      p.fontHeight = Math.max(1, Math.abs(pLogFont.getLfHeight()));
+      p.fontHeight = Math.max(1, (int) Math.round(Math.abs(pLogFont.getLfHeight()) * page.dpi / 72.0));
       p.fontWeight = pLogFont.getLfWeight();
       p.italic = pLogFont.getLfItalic() != 0;
       p.underline = pLogFont.getLfUnderline() != 0;
