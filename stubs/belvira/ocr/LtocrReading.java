@@ -24,6 +24,7 @@ import zenvitec.DOCWRTFORMAT;
 import zenvitec.DOCWRTPAGE;
 import zenvitec.DOCWRTPAGETYPE;
 import zenvitec.DOCWRTSVGPAGE;
+import zenvitec.zenvitecJNI;
 import zenvitec.zenvitec_2;
 
 final class LtocrReading {
@@ -487,14 +488,17 @@ final class LtocrReading {
 		}
 	}
 
-	/** The page as an SVG document: its size and resolution, each recognized word a text run at its place. */
+	/**
+	 * The page as an SVG document: its size and resolution, each recognized word a text run at its place and,
+	 * when asked, the page image under them (its overlay image when it has one).
+	 */
 	static SvgDocument svgPage(LtocrPage page, boolean withImage) {
 		Bitmap image = page.original;
 		SvgDocument svg = new SvgDocument(image.width, image.height, image.xResolution > 0 ? image.xResolution : 300);
 		for (LTOcrWord w : pageWords(page))
 			svg.addText(w._Bounds_left, w._Bounds_top, w._Bounds_right - w._Bounds_left, w._Bounds_bottom - w._Bounds_top, w._Value);
 		if (withImage)
-			svg.setImage(image);
+			svg.setImage(page.overlay != null ? page.overlay : image);
 		return svg;
 	}
 
@@ -807,8 +811,8 @@ final class LtocrReading {
 
 	/**
 	 * Writes the document's pages through the document-writer engine in the format asked, with the writer
-	 * options last set for that format: one SVG page per OCR page with its words at their places (the writer
-	 * serves the name "Stream").
+	 * options last set for that format: one SVG page per OCR page with its words at their places, over the page
+	 * image where the options ask for image over text (the writer serves the name "Stream").
 	 */
 	static int saveDocument(long documentHandle, String fileName, int format, ProgressCallbackHelper p) {
 		LtocrDocument doc = LtocrDocument.of(documentHandle);
@@ -822,12 +826,14 @@ final class LtocrReading {
 		}
 		// The manager's copy of the options last set for the format.
 		Long options = doc.manager.writerOptions.get(format);
+		zenvitecJNI.Struct struct = options == null ? null : zenvitecJNI.optionsStruct(format, options);
+		boolean imageOverText = struct != null && struct.getInt("bImageOverText") != 0;
 		long[] writer = new long[1];
 		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, 0);
 		if (r == ok())
 			r = zenvitec_2.L_DocWriterInitA(writer, fileName, writerFormat, options == null ? 0 : options, null, 0);
 		for (int i = 0; r == ok() && i < doc.pages.size(); i++) {
-			SvgDocument svg = svgPage(LtocrPage.of(doc.pages.get(i)), false);
+			SvgDocument svg = svgPage(LtocrPage.of(doc.pages.get(i)), imageOverText);
 			DOCWRTSVGPAGE svgPage = new DOCWRTSVGPAGE();
 			try {
 				svgPage.getPage().setUStructSize(zenvitec_2.SIZEOF_DOCWRTSVGPAGE);

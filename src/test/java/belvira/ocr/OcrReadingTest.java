@@ -160,13 +160,17 @@ public class OcrReadingTest {
 		document.save(txt.getPath(), DocumentFormat.TEXT, null);
 		String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
 		assertTrue(saved, saved.indexOf("Page one text") >= 0 && saved.indexOf("Page two text") > saved.indexOf("Page one text"));
-		((PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF)).setTitle("Two pages");
+		PdfDocumentOptions pdfOptions = (PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF);
+		pdfOptions.setTitle("Two pages");
+		pdfOptions.setImageOverText(true);
 		try (FileOutputStream out = new FileOutputStream(pdf)) {
 			document.save(out, DocumentFormat.PDF, null);
 		}
 		try (PDDocument read = Loader.loadPDF(pdf)) {
 			assertEquals(2, read.getNumberOfPages());
 			assertEquals("Two pages", read.getDocumentInformation().getTitle());
+			// Image over text: the page image lies under the words.
+			assertTrue(read.getPage(0).getResources().getXObjectNames().iterator().hasNext());
 			String text = new PDFTextStripper().getText(read);
 			assertTrue(text, text.contains("Page one text") && text.contains("Page two text"));
 		}
