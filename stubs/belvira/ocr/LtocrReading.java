@@ -120,7 +120,8 @@ final class LtocrReading {
 
 	/**
 	 * Reads each zone by its type: text, OCR-A and table zones against the glyph table (a table cell by cell),
-	 * MICR zones against the E-13B set, OMR zones as filled or unfilled, graphic zones not at all, each within the page.
+	 * MICR zones against the E-13B set, OMR zones as filled or unfilled, graphic and barcode zones (which the zone manager
+	 * lists as supported) give no characters, each within the page.
 	 * A zone wholly out of the page or of a type the engine can't read fails before anything is read.
 	 */
 	static int recognize(long pageHandle, ProgressCallbackHelper p) {
@@ -140,7 +141,7 @@ final class LtocrReading {
 				if (micr == null)
 					return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
 			} else if (type != OcrZoneType.TEXT && type != OcrZoneType.TABLE && type != OcrZoneType.OMR && type != OcrZoneType.MICR
-					&& type != OcrZoneType.OCR_A && type != OcrZoneType.GRAPHIC)
+					&& type != OcrZoneType.OCR_A && type != OcrZoneType.GRAPHIC && type != OcrZoneType.BARCODE)
 				return DefineConstants.ERROR_OCR_INVALID_ZONE_TYPE;
 		}
 		page.unrecognize();
@@ -167,7 +168,7 @@ final class LtocrReading {
 						cell.get(cell.size() - 1)._Positions |= END_OF_CELL;
 					chars.addAll(cell);
 				}
-			} else if (type != OcrZoneType.GRAPHIC) {
+			} else if (type != OcrZoneType.GRAPHIC && type != OcrZoneType.BARCODE) {
 				OcrGlyphs set = type == OcrZoneType.MICR ? micr : OcrGlyphs.text();
 				int language = type == OcrZoneType.MICR ? L_OcrLanguage.L_OcrLanguage_None.getValue() : ENGLISH;
 				chars.addAll(characters(OcrReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), set, dpi), language, 0));
