@@ -26,7 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import belvira.InvalidOperationException;
 import belvira.LeadRect;
+import belvira.RasterException;
+import belvira.RasterExceptionCode;
 import belvira.RasterImage;
 import belvira.RasterImageFormat;
 import belvira.codecs.RasterCodecs;
@@ -264,7 +267,8 @@ public class OcrReadingTest {
 		try {
 			manager.runJob(manager.createJob(data));
 			fail("the zones file is missing");
-		} catch (RuntimeException expected) {
+		} catch (RasterException expected) {
+			assertEquals(RasterExceptionCode.FILE_NOT_FOUND, expected.getCode());
 		}
 
 		data.setZonesFileName(null);
@@ -280,7 +284,8 @@ public class OcrReadingTest {
 		try {
 			page.recognize(null);
 			fail("zone out of the page");
-		} catch (RuntimeException expected) {
+		} catch (RasterException expected) {
+			assertEquals(RasterExceptionCode.INVALID_PARAMETER, expected.getCode());
 			assertFalse(page.isRecognized());
 		}
 		page.getZones().clear();
@@ -308,7 +313,7 @@ public class OcrReadingTest {
 		try {
 			micrPage.recognize(null);
 			fail("recognize before startup");
-		} catch (RuntimeException expected) {
+		} catch (InvalidOperationException expected) {
 		}
 		bare.dispose();
 	}
