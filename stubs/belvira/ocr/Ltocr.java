@@ -1348,11 +1348,8 @@ final class Ltocr {
 		return HandleTable.remove(job) instanceof LtocrJob ? SUCCESS : INVALID;
 	}
 
+	/** The asynchronous run's thread drops the job from the registry when it ends (LtocrJobs.runJobAsync). */
 	static int OcrAutoRecognizeJobSetAfterRunAsyncCleanupFunction(long job) {
-		LtocrJob j = LtocrJob.of(job);
-		if (j == null)
-			return INVALID;
-		j.cleanupAfterAsyncRun = true;
-		return SUCCESS;
+		return LtocrJob.of(job) == null ? INVALID : SUCCESS;
 	}
 }

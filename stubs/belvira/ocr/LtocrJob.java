@@ -6,8 +6,6 @@ import belvira.internal.HandleTable;
 final class LtocrJob {
 	final LtocrAutoRecognizeManager manager;
 	final LTOcrAutoRecognizeJobData data = new LTOcrAutoRecognizeJobData();
-	/** Whether the registry entry is dropped when an asynchronous run ends. */
-	boolean cleanupAfterAsyncRun;
 
 	LtocrJob(LtocrAutoRecognizeManager manager, LTOcrAutoRecognizeJobData source) {
 		this.manager = manager;
