@@ -665,7 +665,6 @@ final class Ltocr {
 		if (p == null || bitmap == null || bitmap.pixels == null)
 			return INVALID;
 		p.original = bitmap.copy();
-		p.processing = null;
 		p.unrecognize();
 		return SUCCESS;
 	}

@@ -1,5 +1,5 @@
 // Stand-in for a native OCR page (what a page handle from Ltocr maps to in HandleTable): its own
-// copy of the original bitmap, the processing and overlay bitmaps, the sharing mode, the zones in
+// copy of the original bitmap, the overlay bitmap, the sharing mode, the zones in
 // order, the preprocessing values, the area options and the links back to Java.
 package belvira.ocr;
 
@@ -12,8 +12,6 @@ final class LtocrPage {
 	final LtocrEngine engine;
 	/** The page image the engine owns. */
 	Bitmap original;
-	/** The image recognition reads after preprocessing; null while it is the original itself. */
-	Bitmap processing;
 	Bitmap overlay;
 	/** L_OcrBitmapSharingMode: 0 None, 1 AutoFree. */
 	int sharingMode;
@@ -47,9 +45,9 @@ final class LtocrPage {
 		return HandleTable.get(handle, LtocrPage.class);
 	}
 
-	/** The bitmap recognition reads. */
+	/** The bitmap recognition reads: the original, which preprocessing changes in place. */
 	Bitmap processingImage() {
-		return processing != null ? processing : original;
+		return original;
 	}
 
 	LtocrZone zone(int index) {
@@ -86,7 +84,6 @@ final class LtocrPage {
 	/** A deep copy that no one owns yet. */
 	LtocrPage copy() {
 		LtocrPage result = new LtocrPage(engine, original.copy(), originalFormat);
-		result.processing = processing == null ? null : processing.copy();
 		result.overlay = overlay == null ? null : overlay.copy();
 		for (LtocrZone zone : zones)
 			result.zones.add(zone.copy());

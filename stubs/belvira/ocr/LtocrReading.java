@@ -86,7 +86,6 @@ final class LtocrReading {
 		if ((commands & L_OcrAutoPreprocessPageCommands.Invert.getValue()) != 0 && OcrReader.isMostlyDark(page.original)) {
 			Bitmap inverted = page.original.copy();
 			OcrReader.invert(inverted);
-			page.processing = null;
 			page.inverted = true;
 			page.replaceOriginal(inverted, pageHandle, L_OcrAutoPreprocessPageCommands.Invert.getValue());
 		}
