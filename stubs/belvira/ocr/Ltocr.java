@@ -35,19 +35,6 @@ final class Ltocr {
 	// Shared helpers
 	// ********************************************************************************************
 
-	/** Reports progress to the Java helper, if any; false when the listener asked to abort. */
-	static boolean progress(ProgressCallbackHelper helper, int operation, int pageIndex, int percentage) {
-		if (helper == null)
-			return true;
-		LTOcrProgressData data = new LTOcrProgressData();
-		data._Operation = operation;
-		data._FirstPageIndex = pageIndex;
-		data._LastPageIndex = pageIndex;
-		data._CurrentPageIndex = pageIndex;
-		data._Percentage = percentage;
-		return helper.doCallback(data) == SUCCESS;
-	}
-
 	/** The bitmap behind a bitmap handle, or null. */
 	static Bitmap bitmap(long bitmapHandle) {
 		return HandleTable.get(bitmapHandle, Bitmap.class);
@@ -624,10 +611,11 @@ final class Ltocr {
 		Bitmap bitmap = bitmap(bitmapHandle);
 		if (bitmap == null || bitmap.pixels == null)
 			return INVALID;
-		if (!progress(progress, L_OcrProgressOperation.LoadImage.getValue(), 0, 0))
-			return L_ERROR.ERROR_USER_ABORT.getValue();
+		int code = LtocrReading.progress(progress, L_OcrProgressOperation.LoadImage, 0);
+		if (code != SUCCESS)
+			return code;
 		page[0] = HandleTable.add(new LtocrPage(engine, bitmap.copy(), RasterImageFormat.UNKNOWN.getValue()));
-		progress(progress, L_OcrProgressOperation.LoadImage.getValue(), 0, 100);
+		LtocrReading.progress(progress, L_OcrProgressOperation.LoadImage, 100);
 		return SUCCESS;
 	}
 
