@@ -310,7 +310,7 @@ public class OcrZone {
 		hashCode += Integer.valueOf(_zone._TextDirection).hashCode();
 		hashCode += Integer.valueOf(_zone._TextStyle).hashCode();
 		hashCode += Double.valueOf(_zone._FontRatio).hashCode();
-		hashCode += _zone._EngineData.hashCode();
+		hashCode += java.util.Arrays.hashCode(_zone._EngineData);
 		
 		return hashCode;
 	}
