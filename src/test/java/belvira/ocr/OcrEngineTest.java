@@ -18,9 +18,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import belvira.LeadFileStream;
 import belvira.LeadPoint;
 import belvira.LeadRect;
 import belvira.RasterImage;
+import belvira.RasterImageFormat;
+import belvira.codecs.RasterCodecs;
 import belvira.internal.Bitmap;
 
 public class OcrEngineTest {
@@ -169,7 +172,7 @@ public class OcrEngineTest {
 	}
 
 	@Test
-	public void documentPagesAreAddedMovedAndRemoved() {
+	public void documentPagesAreAddedMovedAndRemoved() throws Exception {
 		OcrDocument document = engine.getDocumentManager().createDocument();
 		OcrPageCollection pages = document.getPages();
 		OcrPage first = engine.createPage(image(10, 10, 96), OcrImageSharingMode.AUTO_DISPOSE);
@@ -188,6 +191,14 @@ public class OcrEngineTest {
 		pages.remove(first);
 		assertEquals(2, pages.size());
 		assertEquals(0, pages.indexOf(second));
+
+		// A page read from an image file's stream.
+		File file = folder.newFile("page.png");
+		new RasterCodecs().save(image(40, 20, 150), file.getPath(), RasterImageFormat.PNG, 24);
+		OcrPage read = pages.addPage(new LeadFileStream(file.getPath()), null);
+		assertEquals(2, pages.indexOf(read));
+		assertEquals(40, read.getWidth());
+		assertEquals(150, read.getDpiX());
 		document.dispose();
 	}
 }
