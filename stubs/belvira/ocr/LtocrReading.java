@@ -520,9 +520,8 @@ final class LtocrReading {
 			case '&': sb.append("&amp;"); break;
 			case '"': sb.append("&quot;"); break;
 			default:
-				if (ch < 0x20 && ch != '\t' && ch != '\n' && ch != '\r')
-					sb.append("&#").append((int) ch).append(';');
-				else
+				// XML 1.0 has no form, not even a character reference, for the other control characters.
+				if (ch >= 0x20 || ch == '\t' || ch == '\n' || ch == '\r')
 					sb.append(ch);
 			}
 		}
