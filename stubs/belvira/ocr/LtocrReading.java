@@ -48,10 +48,17 @@ final class LtocrReading {
 
 	/** Reports a percentage of an operation; a non-SUCCESS answer (ERROR_USER_ABORT) means stop. */
 	static int progress(ProgressCallbackHelper p, L_OcrProgressOperation operation, int percentage) {
+		return progress(p, operation, 0, 0, percentage);
+	}
+
+	/** The same, for a save, whose progress carries its own page indices (the last page and the current one). */
+	static int progress(ProgressCallbackHelper p, L_OcrProgressOperation operation, int lastPage, int page, int percentage) {
 		if (p == null)
 			return ok();
 		LTOcrProgressData d = new LTOcrProgressData();
 		d._Operation = operation.getValue();
+		d._LastPageIndex = lastPage;
+		d._CurrentPageIndex = page;
 		d._Percentage = percentage;
 		int r = p.doCallback(d);
 		return r == ok() ? r : L_ERROR.ERROR_USER_ABORT.getValue();
@@ -828,7 +835,7 @@ final class LtocrReading {
 		zenvitecJNI.Struct struct = options == null ? null : zenvitecJNI.optionsStruct(format, options);
 		boolean imageOverText = struct != null && struct.getInt("bImageOverText") != 0;
 		long[] writer = new long[1];
-		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, 0);
+		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, doc.pages.size() - 1, 0, 0);
 		if (r == ok())
 			r = zenvitec_2.L_DocWriterInitA(writer, fileName, writerFormat, options == null ? 0 : options, null, 0);
 		for (int i = 0; r == ok() && i < doc.pages.size(); i++) {
@@ -843,7 +850,7 @@ final class LtocrReading {
 				svg.dispose();
 			}
 			if (r == ok())
-				r = progress(p, L_OcrProgressOperation.SaveDocument, 100 * (i + 1) / doc.pages.size());
+				r = progress(p, L_OcrProgressOperation.SaveDocument, doc.pages.size() - 1, i, 100 * (i + 1) / doc.pages.size());
 		}
 		if (writer[0] != 0) {
 			int finish = zenvitec_2.L_DocWriterFinishA(writer[0]);

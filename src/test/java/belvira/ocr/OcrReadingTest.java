@@ -160,7 +160,12 @@ public class OcrReadingTest {
 			document.getPages().add(page);
 		}
 		File txt = new File(tmp.getRoot(), "doc.txt"), pdf = new File(tmp.getRoot(), "doc.pdf");
-		document.save(txt.getPath(), DocumentFormat.TEXT, null);
+		List<Integer> savedPages = new ArrayList<>();
+		document.save(txt.getPath(), DocumentFormat.TEXT, d -> {
+			if (d.getOperation() == OcrProgressOperation.SAVE_DOCUMENT)
+				savedPages.add(d.getCurrentPageIndex());
+		});
+		assertEquals(java.util.Arrays.asList(0, 1), savedPages);
 		String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
 		assertTrue(saved, saved.indexOf("Page one text") >= 0 && saved.indexOf("Page two text") > saved.indexOf("Page one text"));
 		PdfDocumentOptions pdfOptions = (PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF);
