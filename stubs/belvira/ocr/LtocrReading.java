@@ -18,6 +18,7 @@ import org.w3c.dom.NodeList;
 import belvira.L_ERROR;
 import belvira.LeadRect;
 import belvira.internal.Bitmap;
+import belvira.internal.HandleTable;
 import belvira.internal.RasterStreamRedirects;
 import belvira.svg.SvgDocument;
 import zenvitec.DOCWRTFORMAT;
@@ -852,11 +853,12 @@ final class LtocrReading {
 			if (r == ok())
 				r = progress(p, L_OcrProgressOperation.SaveDocument, doc.pages.size() - 1, i, 100 * (i + 1) / doc.pages.size());
 		}
-		if (writer[0] != 0) {
-			int finish = zenvitec_2.L_DocWriterFinishA(writer[0]);
-			if (r == ok())
-				r = finish;
-		}
+		// A save that failed or was aborted leaves no file, as the writer's own aborted saves do: its
+		// document is dropped unwritten.
+		if (writer[0] != 0 && r == ok())
+			r = zenvitec_2.L_DocWriterFinishA(writer[0]);
+		else if (writer[0] != 0)
+			HandleTable.remove(writer[0]);
 		return r;
 	}
 }

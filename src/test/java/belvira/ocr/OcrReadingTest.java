@@ -166,6 +166,12 @@ public class OcrReadingTest {
 				savedPages.add(d.getCurrentPageIndex());
 		});
 		assertEquals(java.util.Arrays.asList(0, 1), savedPages);
+		File aborted = new File(tmp.getRoot(), "aborted.txt");
+		document.save(aborted.getPath(), DocumentFormat.TEXT, d -> {
+			if (d.getOperation() == OcrProgressOperation.SAVE_DOCUMENT)
+				d.setStatus(OcrProgressStatus.ABORT);
+		});
+		assertFalse(aborted.exists());
 		String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
 		assertTrue(saved, saved.indexOf("Page one text") >= 0 && saved.indexOf("Page two text") > saved.indexOf("Page one text"));
 		PdfDocumentOptions pdfOptions = (PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF);
