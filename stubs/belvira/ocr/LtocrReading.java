@@ -18,12 +18,14 @@ import org.w3c.dom.NodeList;
 import belvira.L_ERROR;
 import belvira.LeadRect;
 import belvira.internal.Bitmap;
+import belvira.internal.HandleTable;
 import belvira.internal.RasterStreamRedirects;
 import belvira.svg.SvgDocument;
 import zenvitec.DOCWRTFORMAT;
 import zenvitec.DOCWRTPAGE;
 import zenvitec.DOCWRTPAGETYPE;
 import zenvitec.DOCWRTSVGPAGE;
+import zenvitec.zenvitecJNI;
 import zenvitec.zenvitec_2;
 
 final class LtocrReading {
@@ -47,10 +49,17 @@ final class LtocrReading {
 
 	/** Reports a percentage of an operation; a non-SUCCESS answer (ERROR_USER_ABORT) means stop. */
 	static int progress(ProgressCallbackHelper p, L_OcrProgressOperation operation, int percentage) {
+		return progress(p, operation, 0, 0, percentage);
+	}
+
+	/** The same, for a save, whose progress carries its own page indices (the last page and the current one). */
+	static int progress(ProgressCallbackHelper p, L_OcrProgressOperation operation, int lastPage, int page, int percentage) {
 		if (p == null)
 			return ok();
 		LTOcrProgressData d = new LTOcrProgressData();
 		d._Operation = operation.getValue();
+		d._LastPageIndex = lastPage;
+		d._CurrentPageIndex = page;
 		d._Percentage = percentage;
 		int r = p.doCallback(d);
 		return r == ok() ? r : L_ERROR.ERROR_USER_ABORT.getValue();
@@ -85,7 +94,6 @@ final class LtocrReading {
 		if ((commands & L_OcrAutoPreprocessPageCommands.Invert.getValue()) != 0 && OcrReader.isMostlyDark(page.original)) {
 			Bitmap inverted = page.original.copy();
 			OcrReader.invert(inverted);
-			page.processing = null;
 			page.inverted = true;
 			page.replaceOriginal(inverted, pageHandle, L_OcrAutoPreprocessPageCommands.Invert.getValue());
 		}
@@ -119,7 +127,8 @@ final class LtocrReading {
 
 	/**
 	 * Reads each zone by its type: text, OCR-A and table zones against the glyph table (a table cell by cell),
-	 * MICR zones against the E-13B set, OMR zones as filled or unfilled, graphic zones not at all, each within the page.
+	 * MICR zones against the E-13B set, OMR zones as filled or unfilled, graphic and barcode zones (which the zone manager
+	 * lists as supported) give no characters, each within the page.
 	 * A zone wholly out of the page or of a type the engine can't read fails before anything is read.
 	 */
 	static int recognize(long pageHandle, ProgressCallbackHelper p) {
@@ -139,7 +148,7 @@ final class LtocrReading {
 				if (micr == null)
 					return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
 			} else if (type != OcrZoneType.TEXT && type != OcrZoneType.TABLE && type != OcrZoneType.OMR && type != OcrZoneType.MICR
-					&& type != OcrZoneType.OCR_A && type != OcrZoneType.GRAPHIC)
+					&& type != OcrZoneType.OCR_A && type != OcrZoneType.GRAPHIC && type != OcrZoneType.BARCODE)
 				return DefineConstants.ERROR_OCR_INVALID_ZONE_TYPE;
 		}
 		page.unrecognize();
@@ -166,7 +175,7 @@ final class LtocrReading {
 						cell.get(cell.size() - 1)._Positions |= END_OF_CELL;
 					chars.addAll(cell);
 				}
-			} else if (type != OcrZoneType.GRAPHIC) {
+			} else if (type != OcrZoneType.GRAPHIC && type != OcrZoneType.BARCODE) {
 				OcrGlyphs set = type == OcrZoneType.MICR ? micr : OcrGlyphs.text();
 				int language = type == OcrZoneType.MICR ? L_OcrLanguage.L_OcrLanguage_None.getValue() : ENGLISH;
 				chars.addAll(characters(OcrReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), set, dpi), language, 0));
@@ -487,14 +496,17 @@ final class LtocrReading {
 		}
 	}
 
-	/** The page as an SVG document: its size and resolution, each recognized word a text run at its place. */
+	/**
+	 * The page as an SVG document: its size and resolution, each recognized word a text run at its place and,
+	 * when asked, the page image under them (its overlay image when it has one).
+	 */
 	static SvgDocument svgPage(LtocrPage page, boolean withImage) {
 		Bitmap image = page.original;
 		SvgDocument svg = new SvgDocument(image.width, image.height, image.xResolution > 0 ? image.xResolution : 300);
 		for (LTOcrWord w : pageWords(page))
 			svg.addText(w._Bounds_left, w._Bounds_top, w._Bounds_right - w._Bounds_left, w._Bounds_bottom - w._Bounds_top, w._Value);
 		if (withImage)
-			svg.setImage(image);
+			svg.setImage(page.overlay != null ? page.overlay : image);
 		return svg;
 	}
 
@@ -516,9 +528,8 @@ final class LtocrReading {
 			case '&': sb.append("&amp;"); break;
 			case '"': sb.append("&quot;"); break;
 			default:
-				if (ch < 0x20 && ch != '\t' && ch != '\n' && ch != '\r')
-					sb.append("&#").append((int) ch).append(';');
-				else
+				// XML 1.0 has no form, not even a character reference, for the other control characters.
+				if (ch >= 0x20 || ch == '\t' || ch == '\n' || ch == '\r')
 					sb.append(ch);
 			}
 		}
@@ -807,8 +818,8 @@ final class LtocrReading {
 
 	/**
 	 * Writes the document's pages through the document-writer engine in the format asked, with the writer
-	 * options last set for that format: one SVG page per OCR page with its words at their places (the writer
-	 * serves the name "Stream").
+	 * options last set for that format: one SVG page per OCR page with its words at their places, over the page
+	 * image where the options ask for image over text (the writer serves the name "Stream").
 	 */
 	static int saveDocument(long documentHandle, String fileName, int format, ProgressCallbackHelper p) {
 		LtocrDocument doc = LtocrDocument.of(documentHandle);
@@ -822,12 +833,14 @@ final class LtocrReading {
 		}
 		// The manager's copy of the options last set for the format.
 		Long options = doc.manager.writerOptions.get(format);
+		zenvitecJNI.Struct struct = options == null ? null : zenvitecJNI.optionsStruct(format, options);
+		boolean imageOverText = struct != null && struct.getInt("bImageOverText") != 0;
 		long[] writer = new long[1];
-		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, 0);
+		int r = progress(p, L_OcrProgressOperation.SaveDocumentPrepare, doc.pages.size() - 1, 0, 0);
 		if (r == ok())
 			r = zenvitec_2.L_DocWriterInitA(writer, fileName, writerFormat, options == null ? 0 : options, null, 0);
 		for (int i = 0; r == ok() && i < doc.pages.size(); i++) {
-			SvgDocument svg = svgPage(LtocrPage.of(doc.pages.get(i)), false);
+			SvgDocument svg = svgPage(LtocrPage.of(doc.pages.get(i)), imageOverText);
 			DOCWRTSVGPAGE svgPage = new DOCWRTSVGPAGE();
 			try {
 				svgPage.getPage().setUStructSize(zenvitec_2.SIZEOF_DOCWRTSVGPAGE);
@@ -838,13 +851,14 @@ final class LtocrReading {
 				svg.dispose();
 			}
 			if (r == ok())
-				r = progress(p, L_OcrProgressOperation.SaveDocument, 100 * (i + 1) / doc.pages.size());
+				r = progress(p, L_OcrProgressOperation.SaveDocument, doc.pages.size() - 1, i, 100 * (i + 1) / doc.pages.size());
 		}
-		if (writer[0] != 0) {
-			int finish = zenvitec_2.L_DocWriterFinishA(writer[0]);
-			if (r == ok())
-				r = finish;
-		}
+		// A save that failed or was aborted leaves no file, as the writer's own aborted saves do: its
+		// document is dropped unwritten.
+		if (writer[0] != 0 && r == ok())
+			r = zenvitec_2.L_DocWriterFinishA(writer[0]);
+		else if (writer[0] != 0)
+			HandleTable.remove(writer[0]);
 		return r;
 	}
 }

@@ -26,7 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import belvira.InvalidOperationException;
 import belvira.LeadRect;
+import belvira.RasterException;
+import belvira.RasterExceptionCode;
 import belvira.RasterImage;
 import belvira.RasterImageFormat;
 import belvira.codecs.RasterCodecs;
@@ -157,16 +160,31 @@ public class OcrReadingTest {
 			document.getPages().add(page);
 		}
 		File txt = new File(tmp.getRoot(), "doc.txt"), pdf = new File(tmp.getRoot(), "doc.pdf");
-		document.save(txt.getPath(), DocumentFormat.TEXT, null);
+		List<Integer> savedPages = new ArrayList<>();
+		document.save(txt.getPath(), DocumentFormat.TEXT, d -> {
+			if (d.getOperation() == OcrProgressOperation.SAVE_DOCUMENT)
+				savedPages.add(d.getCurrentPageIndex());
+		});
+		assertEquals(java.util.Arrays.asList(0, 1), savedPages);
+		File aborted = new File(tmp.getRoot(), "aborted.txt");
+		document.save(aborted.getPath(), DocumentFormat.TEXT, d -> {
+			if (d.getOperation() == OcrProgressOperation.SAVE_DOCUMENT)
+				d.setStatus(OcrProgressStatus.ABORT);
+		});
+		assertFalse(aborted.exists());
 		String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
 		assertTrue(saved, saved.indexOf("Page one text") >= 0 && saved.indexOf("Page two text") > saved.indexOf("Page one text"));
-		((PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF)).setTitle("Two pages");
+		PdfDocumentOptions pdfOptions = (PdfDocumentOptions) engine.getDocumentWriterInstance().getOptions(DocumentFormat.PDF);
+		pdfOptions.setTitle("Two pages");
+		pdfOptions.setImageOverText(true);
 		try (FileOutputStream out = new FileOutputStream(pdf)) {
 			document.save(out, DocumentFormat.PDF, null);
 		}
 		try (PDDocument read = Loader.loadPDF(pdf)) {
 			assertEquals(2, read.getNumberOfPages());
 			assertEquals("Two pages", read.getDocumentInformation().getTitle());
+			// Image over text: the page image lies under the words.
+			assertTrue(read.getPage(0).getResources().getXObjectNames().iterator().hasNext());
 			String text = new PDFTextStripper().getText(read);
 			assertTrue(text, text.contains("Page one text") && text.contains("Page two text"));
 		}
@@ -260,7 +278,8 @@ public class OcrReadingTest {
 		try {
 			manager.runJob(manager.createJob(data));
 			fail("the zones file is missing");
-		} catch (RuntimeException expected) {
+		} catch (RasterException expected) {
+			assertEquals(RasterExceptionCode.FILE_NOT_FOUND, expected.getCode());
 		}
 
 		data.setZonesFileName(null);
@@ -276,7 +295,8 @@ public class OcrReadingTest {
 		try {
 			page.recognize(null);
 			fail("zone out of the page");
-		} catch (RuntimeException expected) {
+		} catch (RasterException expected) {
+			assertEquals(RasterExceptionCode.INVALID_PARAMETER, expected.getCode());
 			assertFalse(page.isRecognized());
 		}
 		page.getZones().clear();
@@ -304,7 +324,7 @@ public class OcrReadingTest {
 		try {
 			micrPage.recognize(null);
 			fail("recognize before startup");
-		} catch (RuntimeException expected) {
+		} catch (InvalidOperationException expected) {
 		}
 		bare.dispose();
 	}
