@@ -41,16 +41,9 @@ public final class ltkrn_2 {
 		if (source instanceof Bitmap) {
 			Bitmap from = (Bitmap) source;
 			Bitmap to = HandleTable.get(dst, Bitmap.class);
-			if (to == null) {
-				HandleTable.replace(dst, new Bitmap(from.width, from.height, from.bitsPerPixel, from.xResolution, from.yResolution, from.pixels));
-			} else {
-				to.width = from.width;
-				to.height = from.height;
-				to.bitsPerPixel = from.bitsPerPixel;
-				to.xResolution = from.xResolution;
-				to.yResolution = from.yResolution;
-				to.pixels = from.pixels;
-			}
+			if (to == null)
+				HandleTable.replace(dst, to = new Bitmap(0, 0, 0, 0, 0, null));
+			to.assign(from);
 		} else if (source instanceof int[]) {
 			HandleTable.replace(dst, ((int[]) source).clone());
 		} else {

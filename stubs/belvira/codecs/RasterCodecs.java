@@ -577,7 +577,9 @@ public class RasterCodecs {
 					pixels[i] |= 0xFF000000;
 			}
 			int[] resolution = codecs.fixResolution(resolution(index));
-			return new Bitmap(width, height, bpp, resolution[0], resolution[1], pixels);
+			Bitmap bitmap = new Bitmap(width, height, bpp, resolution[0], resolution[1], pixels);
+			bitmap.originalFormat = format;
+			return bitmap;
 		}
 
 		@Override

@@ -2,6 +2,8 @@
 // HandleTable maps to. The kernel, the OCR engine and the document-writer engine all read pages through it.
 package belvira.internal;
 
+import belvira.RasterImageFormat;
+
 public final class Bitmap {
 	public int width;
 	public int height;
@@ -10,6 +12,8 @@ public final class Bitmap {
 	public int yResolution;
 	/** Pixels row by row from the top, each as 0xAARRGGBB; null once the data is freed. */
 	public int[] pixels;
+	/** The file format the codecs loaded the bitmap from. */
+	public RasterImageFormat originalFormat = RasterImageFormat.UNKNOWN;
 
 	public Bitmap(int width, int height, int bitsPerPixel, int xResolution, int yResolution, int[] pixels) {
 		this.width = width;
@@ -28,8 +32,23 @@ public final class Bitmap {
 		pixels[y * width + x] = argb;
 	}
 
+	/** Takes over the struct fields of another bitmap, sharing its pixels (a struct copy). */
+	public void assign(Bitmap from) {
+		width = from.width;
+		height = from.height;
+		bitsPerPixel = from.bitsPerPixel;
+		xResolution = from.xResolution;
+		yResolution = from.yResolution;
+		pixels = from.pixels;
+		originalFormat = from.originalFormat;
+	}
+
 	/** A deep copy: the copy owns its own pixels. */
 	public Bitmap copy() {
-		return new Bitmap(width, height, bitsPerPixel, xResolution, yResolution, pixels == null ? null : pixels.clone());
+		Bitmap copy = new Bitmap(0, 0, 0, 0, 0, null);
+		copy.assign(this);
+		if (pixels != null)
+			copy.pixels = pixels.clone();
+		return copy;
 	}
 }

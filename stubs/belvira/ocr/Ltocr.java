@@ -48,12 +48,7 @@ final class Ltocr {
 			HandleTable.replace(bitmapHandle, copy);
 			return;
 		}
-		target.width = copy.width;
-		target.height = copy.height;
-		target.bitsPerPixel = copy.bitsPerPixel;
-		target.xResolution = copy.xResolution;
-		target.yResolution = copy.yResolution;
-		target.pixels = copy.pixels;
+		target.assign(copy);
 	}
 
 	/** The engine behind a handle when it is started, else null. */
@@ -614,7 +609,7 @@ final class Ltocr {
 		int code = LtocrReading.progress(progress, L_OcrProgressOperation.LoadImage, 0);
 		if (code != SUCCESS)
 			return code;
-		page[0] = HandleTable.add(new LtocrPage(engine, bitmap.copy(), RasterImageFormat.UNKNOWN.getValue()));
+		page[0] = HandleTable.add(new LtocrPage(engine, bitmap.copy(), bitmap.originalFormat.getValue()));
 		LtocrReading.progress(progress, L_OcrProgressOperation.LoadImage, 100);
 		return SUCCESS;
 	}

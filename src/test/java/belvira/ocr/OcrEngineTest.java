@@ -199,6 +199,7 @@ public class OcrEngineTest {
 		assertEquals(2, pages.indexOf(read));
 		assertEquals(40, read.getWidth());
 		assertEquals(150, read.getDpiX());
+		assertEquals(RasterImageFormat.PNG, read.getOriginalFormat());
 		document.dispose();
 	}
 }
