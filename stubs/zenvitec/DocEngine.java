@@ -29,6 +29,7 @@ import belvira.internal.Bitmap;
 import belvira.internal.HandleTable;
 import belvira.internal.RasterStreamRedirects;
 import belvira.svg.SvgDocument;
+import belvira.svg.SvgDocument.TextRun;
 import ltkrn.L_POINT;
 import ltkrn.L_RECT;
 
@@ -37,20 +38,6 @@ public final class DocEngine {
   }
 
   // ---------------------------------------------------------------- page model
-
-  /** A run of text on a page: its box (top-left, size) in page pixels. */
-  public static final class Run {
-    public final double x, y, w, h;
-    public final String text;
-
-    public Run(double x, double y, double w, double h, String text) {
-      this.x = x;
-      this.y = y;
-      this.w = w;
-      this.h = h;
-      this.text = text;
-    }
-  }
 
   /** One drawing primitive recorded from an L_IDocWriter_* call, in page pixels. */
   public static final class Prim {
@@ -73,7 +60,7 @@ public final class DocEngine {
     public double width, height;
     public int dpi;
     public Bitmap image;
-    public final List<Run> runs = new ArrayList<>();
+    public final List<TextRun> runs = new ArrayList<>();
     public final List<Prim> prims = new ArrayList<>();
 
     public Page(double width, double height, int dpi) {
@@ -93,7 +80,7 @@ public final class DocEngine {
     /** The page's text in reading order: runs grouped into lines top to bottom, each line left to right, then the text primitives. */
     public List<String> lines() {
       List<String> out = new ArrayList<>();
-      for (List<Run> line : runLines())
+      for (List<TextRun> line : runLines())
         out.add(joinRuns(line));
       for (Prim p : prims)
         if ("TEXT".equals(p.kind) && p.text != null)
@@ -104,39 +91,39 @@ public final class DocEngine {
     }
 
     /** The runs grouped into lines: a run whose vertical middle lies within a line's box joins it. */
-    public List<List<Run>> runLines() {
-      List<Run> sorted = new ArrayList<>();
-      for (Run r : runs)
+    public List<List<TextRun>> runLines() {
+      List<TextRun> sorted = new ArrayList<>();
+      for (TextRun r : runs)
         if (r.text != null && !r.text.trim().isEmpty())
           sorted.add(r);
       sorted.sort((p, q) -> Double.compare(p.y, q.y) != 0 ? Double.compare(p.y, q.y) : Double.compare(p.x, q.x));
-      List<List<Run>> lines = new ArrayList<>();
+      List<List<TextRun>> lines = new ArrayList<>();
       double top = 0, bottom = -1;
-      for (Run r : sorted) {
-        double mid = r.y + r.h / 2;
+      for (TextRun r : sorted) {
+        double mid = r.y + r.height / 2;
         if (lines.isEmpty() || mid < top || mid > bottom) {
           lines.add(new ArrayList<>());
           top = r.y;
-          bottom = r.y + r.h;
+          bottom = r.y + r.height;
         }
         lines.get(lines.size() - 1).add(r);
       }
-      for (List<Run> line : lines)
+      for (List<TextRun> line : lines)
         line.sort((p, q) -> Double.compare(p.x, q.x));
       return lines;
     }
 
-    private static String joinRuns(List<Run> line) {
+    private static String joinRuns(List<TextRun> line) {
       StringBuilder sb = new StringBuilder();
-      for (Run r : line)
+      for (TextRun r : line)
         sb.append(sb.length() > 0 ? " " : "").append(r.text.trim());
       return sb.toString();
     }
 
     /** The runs in reading order. */
-    public List<Run> ordered() {
-      List<Run> out = new ArrayList<>();
-      for (List<Run> line : runLines())
+    public List<TextRun> ordered() {
+      List<TextRun> out = new ArrayList<>();
+      for (List<TextRun> line : runLines())
         out.addAll(line);
       return out;
     }
@@ -329,8 +316,7 @@ public final class DocEngine {
     Page p;
     if (svg != null) {
       p = new Page(svg.getWidth(), svg.getHeight(), svg.getResolution());
-      for (SvgDocument.TextRun r : svg.getTextRuns())
-        p.runs.add(new Run(r.x, r.y, r.width, r.height, r.text));
+      p.runs.addAll(svg.getTextRuns());
       p.image = svg.getImage() == null ? null : svg.getImage().copy();
     } else if (overlay != null) {
       p = new Page(overlay.width, overlay.height, Math.max(overlay.xResolution, overlay.yResolution));
@@ -340,9 +326,9 @@ public final class DocEngine {
     // A page size given in the struct (inches) wins over the SVG's own; the content scales with it.
     if (width > 0 && height > 0) {
       double sx = width * p.dpi / p.width, sy = height * p.dpi / p.height;
-      List<Run> scaled = new ArrayList<>();
-      for (Run r : p.runs)
-        scaled.add(new Run(r.x * sx, r.y * sy, r.w * sx, r.h * sy, r.text));
+      List<TextRun> scaled = new ArrayList<>();
+      for (TextRun r : p.runs)
+        scaled.add(new TextRun(r.x * sx, r.y * sy, r.width * sx, r.height * sy, r.text));
       p.runs.clear();
       p.runs.addAll(scaled);
       p.width *= sx;
@@ -410,11 +396,11 @@ public final class DocEngine {
         o.writeInt(p.dpi);
         writeBitmap(o, p.image);
         o.writeInt(p.runs.size());
-        for (Run r : p.runs) {
+        for (TextRun r : p.runs) {
           o.writeDouble(r.x);
           o.writeDouble(r.y);
-          o.writeDouble(r.w);
-          o.writeDouble(r.h);
+          o.writeDouble(r.width);
+          o.writeDouble(r.height);
           writeString(o, r.text);
         }
         o.writeInt(p.prims.size());
@@ -461,7 +447,7 @@ public final class DocEngine {
         Page p = new Page(in.readDouble(), in.readDouble(), in.readInt());
         p.image = readBitmap(in, p.dpi);
         for (int k = in.readInt(); k > 0; k--)
-          p.runs.add(new Run(in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), readString(in)));
+          p.runs.add(new TextRun(in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), readString(in)));
         for (int k = in.readInt(); k > 0; k--) {
           Prim q = new Prim();
           q.kind = readString(in);
@@ -669,7 +655,7 @@ public final class DocEngine {
       Page p = new Page(8.5 * 96, 11 * 96, 96);
       double y = 96;
       for (String line : lines) {
-        p.runs.add(new Run(96, y, line.length() * 7.0, 16, line));
+        p.runs.add(new TextRun(96, y, line.length() * 7.0, 16, line));
         y += 20;
       }
       out.add(p);
