@@ -121,6 +121,7 @@ public class MicrDataExtractor {
 
             // Adjacent delimiters enclose no characters, so the pair is skipped.
             if (fieldLenBetweenDelimiters < 2) {
+                previousCode = ocrZoneCharacters.get(fieldDelimiterIndex[i]).getCode();
                 continue;
             }
 
