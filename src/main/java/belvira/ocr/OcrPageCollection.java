@@ -116,10 +116,8 @@ public class OcrPageCollection implements List<OcrPage>  {
 		checkIsInMemory();
 		
 		long pageHandle = page.getOcrPageHandle();
-		// _list follows the engine order once the engine has moved the page.
+		// Only the engine order changes here; _list is not touched.
 		ExceptionHelper.check(Ltocr.OcrDocumentMovePage(_owner.getOcrDocumentHandle(), pageHandle, newIndex));
-		_list.remove(page);
-		_list.add(newIndex, page);
 	}	
 	
 	public boolean add(OcrPage e){

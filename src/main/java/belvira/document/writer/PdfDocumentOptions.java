@@ -438,87 +438,87 @@ public class PdfDocumentOptions extends DocumentOptions
       // Only the two bookmark lists are reset by a read.
       for(AbstractMap.SimpleEntry<String, String> item : values)
       {
-         if ("document_type".equals(item.getKey()))
+         if (item.getKey() == "document_type")
             _documentType = PdfDocumentType.forValue(item.getValue());
-         else if ("font_embed_mode".equals(item.getKey()))
+         else if (item.getKey() == "font_embed_mode")
             _fontEmbedMode = DocumentFontEmbedMode.forValue(item.getValue());
-         else if ("image_over_text".equals(item.getKey()))
+         else if (item.getKey() == "image_over_text")
             _imageOverText = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("linearized".equals(item.getKey()))
+         else if (item.getKey() == "linearized")
             _linearized = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("title".equals(item.getKey()))
+         else if (item.getKey() == "title")
             _title = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("subject".equals(item.getKey()))
+         else if (item.getKey() == "subject")
             _subject = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("keywords".equals(item.getKey()))
+         else if (item.getKey() == "keywords")
             _keywords = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("author".equals(item.getKey()))
+         else if (item.getKey() == "author")
             _author = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("protected".equals(item.getKey()))
+         else if (item.getKey() == "protected")
             _protected = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("user_password".equals(item.getKey()))
+         else if (item.getKey() == "user_password")
             _userPassword = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("owner_password".equals(item.getKey()))
+         else if (item.getKey() == "owner_password")
             _ownerPassword = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("encryption_mode".equals(item.getKey()))
+         else if (item.getKey() == "encryption_mode")
             _encryptionMode = PdfDocumentEncryptionMode.forValue(item.getValue());
-         else if ("print_enabled".equals(item.getKey()))
+         else if (item.getKey() == "print_enabled")
             _printEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("high_quality_print_enabled".equals(item.getKey()))
+         else if (item.getKey() == "high_quality_print_enabled")
             _highQualityPrintEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("copy_enabled".equals(item.getKey()))
+         else if (item.getKey() == "copy_enabled")
             _copyEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("edit_enabled".equals(item.getKey()))
+         else if (item.getKey() == "edit_enabled")
             _editEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("annotations_enabled".equals(item.getKey()))
+         else if (item.getKey() == "annotations_enabled")
             _annotationsEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("assembly_enabled".equals(item.getKey()))
+         else if (item.getKey() == "assembly_enabled")
             _assemblyEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("one_bit_image_compression_type".equals(item.getKey()))
+         else if (item.getKey() == "one_bit_image_compression_type")
             _oneBitImageCompression = OneBitImageCompressionType.forValue(item.getValue());
-         else if ("colored_image_compression_type".equals(item.getKey()))
+         else if (item.getKey() == "colored_image_compression_type")
             _coloredImageCompression = ColoredImageCompressionType.forValue(item.getValue());
-         else if ("quality_factor".equals(item.getKey()))
+         else if (item.getKey() == "quality_factor")
             _qualityFactor = DocumentWriterHelper.stringToInt32(item.getValue());
-         else if ("auto_bookmarks_enabled".equals(item.getKey()))
+         else if (item.getKey() == "auto_bookmarks_enabled")
             _autoBookmarksEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("total_bookmark_levels".equals(item.getKey()))
+         else if (item.getKey() == "total_bookmark_levels")
             _totalBookmarkLevels = DocumentWriterHelper.stringToInt32(item.getValue());
-         else if ("image_over_text_size".equals(item.getKey()))
+         else if (item.getKey() == "image_over_text_size")
             _imageOverTextSize = DocumentImageOverTextSize.forValue(item.getValue());
-         else if ("image_over_text_mode".equals(item.getKey()))
+         else if (item.getKey() == "image_over_text_mode")
             _imageOverTextMode = DocumentImageOverTextMode.forValue(item.getValue());
-         else if ("creator".equals(item.getKey()))
+         else if (item.getKey() == "creator")
             _creator = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("producer".equals(item.getKey()))
+         else if (item.getKey() == "producer")
             _producer = DocumentWriterHelper.stringToString(item.getValue());
-         else if ("page_mode_type".equals(item.getKey()))
+         else if (item.getKey() == "page_mode_type")
             _pageModeType = PdfDocumentPageModeType.forValue(item.getValue());
-         else if ("page_layout_type".equals(item.getKey()))
+         else if (item.getKey() == "page_layout_type")
             _pageLayoutType = PdfDocumentPageLayoutType.forValue(item.getValue());
-         else if ("page_fit_type".equals(item.getKey()))
+         else if (item.getKey() == "page_fit_type")
             _pageFitType = PdfDocumentPageFitType.forValue(item.getValue());
-         else if ("initial_page_number".equals(item.getKey()))
+         else if (item.getKey() == "initial_page_number")
             _initialPageNumber = DocumentWriterHelper.stringToInt32(item.getValue());
-         else if ("x_coordinate".equals(item.getKey()))
+         else if (item.getKey() == "x_coordinate")
             _xCoordinate = DocumentWriterHelper.stringToDouble(item.getValue());
-         else if ("y_coordinate".equals(item.getKey()))
+         else if (item.getKey() == "y_coordinate")
             _yCoordinate = DocumentWriterHelper.stringToDouble(item.getValue());
-         else if ("zoom_percent".equals(item.getKey()))
+         else if (item.getKey() == "zoom_percent")
             _zoomPercent = DocumentWriterHelper.stringToDouble(item.getValue());
-         else if ("hide_toolbar".equals(item.getKey()))
+         else if (item.getKey() == "hide_toolbar")
             _hideToolbar = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("hide_menubar".equals(item.getKey()))
+         else if (item.getKey() == "hide_menubar")
             _hideMenubar = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("hide_windowUI".equals(item.getKey()))
+         else if (item.getKey() == "hide_windowUI")
             _hideWindowUI = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("fit_window".equals(item.getKey()))
+         else if (item.getKey() == "fit_window")
             _fitWindow = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("center_window".equals(item.getKey()))
+         else if (item.getKey() == "center_window")
             _centerWindow = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("display_doc_title".equals(item.getKey()))
+         else if (item.getKey() == "display_doc_title")
             _displayDocTitle = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if ("drop_objects".equals(item.getKey()))
+         else if (item.getKey() == "drop_objects")
             _dropObjects = DocumentDropObjects.forValue(item.getValue());
       }
 
