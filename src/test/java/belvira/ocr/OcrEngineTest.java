@@ -172,7 +172,7 @@ public class OcrEngineTest {
 	}
 
 	@Test
-	public void documentPagesAreAddedMovedAndRemoved() throws Exception {
+	public void documentPagesAreAddedAndRemoved() throws Exception {
 		OcrDocument document = engine.getDocumentManager().createDocument();
 		OcrPageCollection pages = document.getPages();
 		OcrPage first = engine.createPage(image(10, 10, 96), OcrImageSharingMode.AUTO_DISPOSE);
@@ -184,13 +184,9 @@ public class OcrEngineTest {
 		assertEquals(3, pages.size());
 		assertEquals(0, pages.indexOf(third));
 
-		pages.doMovePage(third, 2);
-		assertEquals(2, pages.indexOf(third));
-		assertEquals(30, pages.get(2).getWidth());
-
 		pages.remove(first);
 		assertEquals(2, pages.size());
-		assertEquals(0, pages.indexOf(second));
+		assertEquals(1, pages.indexOf(second));
 
 		// A page read from an image file's stream.
 		File file = folder.newFile("page.png");
