@@ -967,7 +967,6 @@ public class zenvitecJNI {
   public final static long LOGPEN_lopnStyle_get(long a0, LOGPEN a1) { return getl(a0, "lopnStyle"); }
   public final static void LOGPEN_lopnStyle_set(long a0, LOGPEN a1, long a2) { set(a0, "lopnStyle", a2); }
   public final static long LOGPEN_lopnWidth_get(long a0, LOGPEN a1) { return L_POINT.getCPtr(point(a0, "lopnWidth")); }
-  public final static void LOGPEN_lopnWidth_set(long a0, LOGPEN a1, long a2, L_POINT a3) { copyPoint(a3, point(a0, "lopnWidth")); }
   public final static void delete_LOGPEN(long a0) { free(a0); }
   public final static long new_LOGPEN() { return alloc("LOGPEN"); }
   public final static void delete_LTDINFO(long a0) { free(a0); }

@@ -37,10 +37,6 @@ public class LOGPEN {
     return zenvitecJNI.LOGPEN_lopnStyle_get(swigCPtr, this);
   }
 
-  public void setLopnWidth(L_POINT value) {
-    zenvitecJNI.LOGPEN_lopnWidth_set(swigCPtr, this, L_POINT.getCPtr(value), value);
-  }
-
   public L_POINT getLopnWidth() {
     long cPtr = zenvitecJNI.LOGPEN_lopnWidth_get(swigCPtr, this);
     return (cPtr == 0) ? null : new L_POINT(cPtr, false);
