@@ -16,10 +16,7 @@ public enum RasterExceptionCode {
 	INVALID_PARAMETER(-9, "Invalid parameter passed"),
 	INVALID_RANGE(-10, "Value out of range"),
 	FEATURE_NOT_SUPPORTED(-11, "Feature not supported"),
-	INVALID_FILENAME(-12, "Invalid file name"),
-	IMAGE_TYPE(-13, "Invalid image type for this operation"),
 	INVALID_STREAM(-14, "Invalid stream for this operation"),
-	KERNEL_EXPIRED(-15, "The kernel has expired: no valid licence is set"),
 	USER_ABORT(-100, "Operation aborted by the user");
 
 	private final int _value;
