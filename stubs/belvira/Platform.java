@@ -1,14 +1,10 @@
-// Stand-in for the kernel's platform helper. The libraries are Java here, so "loading" one records it;
-// the library folder is only recorded.
+// Stand-in for the kernel's platform helper. The libraries are Java here, so there is nothing to load
+// and no library folder to use.
 package belvira;
 
-import java.util.EnumSet;
 import java.util.Locale;
 
 public final class Platform {
-	private static volatile String _libPath;
-	private static final EnumSet<LTLibrary> _loaded = EnumSet.noneOf(LTLibrary.class);
-
 	private Platform() {
 	}
 
@@ -24,14 +20,10 @@ public final class Platform {
 	}
 
 	public static void setLibPath(String path) {
-		_libPath = path;
 	}
 
 	public static void loadLibrary(LTLibrary library) {
 		if (library == null)
 			throw new ArgumentNullException("library");
-		synchronized (_loaded) {
-			_loaded.add(library);
-		}
 	}
 }

@@ -135,7 +135,6 @@ public final class DocEngine {
     DOCWRTFORMAT format;
     Map<String, Object> options;
     long callback, userData; // the status callback's native pointer (see zenvitecJNI.progress)
-    String[] fonts = new String[0];
     final List<Page> pages = new ArrayList<>();
     Page last; // the page last added or inserted: L_IDocWriter_* draws on it
   }
@@ -190,8 +189,7 @@ public final class DocEngine {
     Doc d = doc(docWriterHandle);
     if (d == null || (count > 0 && (fontPaths == null || fontPaths.length < count)))
       return invalid();
-    d.fonts = fontPaths == null ? new String[0] : java.util.Arrays.copyOf(fontPaths, (int) count);
-    return ok();
+    return ok(); // the plain forms written here embed no fonts, so the paths are not kept
   }
 
   public static int L_DocWriterFinishA(long docWriterHandle) {

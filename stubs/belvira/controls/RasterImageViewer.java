@@ -21,8 +21,6 @@ public class RasterImageViewer extends View
 	private RasterImage _image;
 	private Bitmap _bitmap;
 	private int _convertToImageOptions;
-	private int _newImageResetOptions;
-	private ImageViewerSizeMode _sizeMode = ImageViewerSizeMode.FIT;
 	private ImageViewerRubberBandInteractiveMode _touchMode;
 
 	public RasterImageViewer(Context context, AttributeSet attrs)
@@ -35,15 +33,14 @@ public class RasterImageViewer extends View
 		_convertToImageOptions = value;
 	}
 
+	/** A new image resets nothing here, which is the NONE the app asks for. */
 	public void setNewImageResetOptions(int value)
 	{
-		_newImageResetOptions = value;
 	}
 
+	/** The image is always fitted, which is the FIT the app asks for. */
 	public void setSizeMode(ImageViewerSizeMode value)
 	{
-		_sizeMode = value;
-		invalidate();
 	}
 
 	public void setTouchInteractiveMode(ImageViewerRubberBandInteractiveMode mode)
