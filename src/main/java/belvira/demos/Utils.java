@@ -26,8 +26,8 @@ public class Utils
 	}
 
 	/**
-	 * Copies the OCR runtime folder of the assets, sub-folders included, into directory. A file
-	 * already there with the same size is kept. False when a folder can't be made or a copy fails.
+	 * Copies the files of the OCR runtime folder of the assets, a flat folder, into directory. A file
+	 * already there with the same size is kept. False when the folder can't be made or a copy fails.
 	 */
 	public static boolean copyOcrRuntimeFiles(Context context, String directory)
 	{
@@ -51,12 +51,6 @@ public class Utils
 
 		for (String name : names) {
 			String assetPath = path + "/" + name;
-			String[] children = assets.list(assetPath);
-			if (children != null && children.length > 0) {
-				copyAssets(assets, assetPath, new File(target, name));
-				continue;
-			}
-
 			InputStream in = assets.open(assetPath);
 			try {
 				File file = new File(target, name);
