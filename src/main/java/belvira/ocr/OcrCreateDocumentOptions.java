@@ -14,15 +14,7 @@ public enum OcrCreateDocumentOptions
 	/**
 	 * A document kept in memory.
 	 */
-	IN_MEMORY(0x0001),
-	/**
-	 * The document's file is deleted when the document is disposed.
-	 */
-	AUTO_DELETE_FILE(0x0002),
-	/**
-	 * The document's file is loaded if it exists.
-	 */
-	LOAD_EXISTING(0x0004);
+	IN_MEMORY(0x0001);
 
 	private int intValue;
 	private static HashMap<Integer, OcrCreateDocumentOptions> mappings;

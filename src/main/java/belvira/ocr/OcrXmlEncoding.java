@@ -10,11 +10,7 @@ public enum OcrXmlEncoding
 	/**
 	 * UTF-8.
 	 */
-	UTF8(0),
-	/**
-	 * UTF-16.
-	 */
-	UTF16(1);
+	UTF8(0);
 
 	private int intValue;
 	private static HashMap<Integer, OcrXmlEncoding> mappings;
