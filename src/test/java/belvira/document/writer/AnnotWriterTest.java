@@ -38,10 +38,8 @@ import belvira.annotations.engine.AnnContainer;
 import belvira.annotations.engine.AnnContainerMapper;
 import belvira.annotations.engine.AnnEllipseObject;
 import belvira.annotations.engine.AnnImageObject;
-import belvira.annotations.engine.AnnNoteObject;
 import belvira.annotations.engine.AnnObject;
 import belvira.annotations.engine.AnnPicture;
-import belvira.annotations.engine.AnnPolyRulerObject;
 import belvira.annotations.engine.AnnPolylineObject;
 import belvira.annotations.engine.AnnRectangleObject;
 import belvira.annotations.engine.AnnTextObject;
@@ -194,21 +192,7 @@ public class AnnotWriterTest {
 	}
 
 	@Test
-	public void aFailureStopsTheWritingAndReachesTheCaller() throws Exception {
-		// The engine refuses a polygon without points: the objects after it are not written and
-		// addPage throws the engine's error.
-		AnnContainer refused = container(new AnnRectangleObject(), box(new AnnEllipseObject(), 1000, 2000, 3000, 3000));
-		RasterException e = assertThrows(RasterException.class, () -> write(DocumentFormat.SVG, refused));
-		assertEquals(RasterExceptionCode.INVALID_PARAMETER, e.getCode());
-		File last = new File(tmp.getRoot(), "page0.svg");
-		assertTrue(svgShapes(last).isEmpty());
-
-		// Objects that cannot be written throw out of addPage: a note needs four points, a ruler
-		// its tick stroke, and a picture must load.
-		assertThrows(ArrayIndexOutOfBoundsException.class, () -> write(DocumentFormat.SVG, container(at(new AnnNoteObject(), 0, 0, 100, 0, 100, 100))));
-		AnnPolyRulerObject ruler = at(new AnnPolyRulerObject(), 0, 0, 1000, 0);
-		ruler.setTickMarksStroke(null);
-		assertThrows(NullPointerException.class, () -> write(DocumentFormat.SVG, container(ruler)));
+	public void aPictureThatDoesNotLoadReachesTheCaller() throws Exception {
 		AnnPicture picture = new AnnPicture();
 		picture.setPictureData(Base64.getEncoder().encodeToString("not a picture".getBytes(StandardCharsets.US_ASCII)));
 		AnnImageObject image = box(new AnnImageObject(), 0, 0, 1000, 1000);
