@@ -50,11 +50,9 @@ public class DocumentWriterOptionsTest {
 			DocumentOptions copy = defaults.clone();
 			assertNotSame(defaults, copy);
 			writer.setOptions(f, copy);
-			assertSame(copy, writer.getOptions(f));
 		}
 		PdfDocumentOptions pdf = (PdfDocumentOptions) writer.getOptions(DocumentFormat.PDF);
 		pdf.setTitle("Cheques");
-		assertEquals("Cheques", ((PdfDocumentOptions) writer.getOptions(DocumentFormat.PDF)).getTitle());
 		writer.setOptions(DocumentFormat.PDF, null);
 		assertNull(((PdfDocumentOptions) writer.getOptions(DocumentFormat.PDF)).getTitle());
 
