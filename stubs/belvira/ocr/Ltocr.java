@@ -632,12 +632,15 @@ final class Ltocr {
 		return OcrPageSetBitmapSharingMode(page, mode);
 	}
 
-	/** Fills the caller's bitmap handle with a copy of the original (0) or processing (1) bitmap. */
+	/**
+	 * Fills the caller's bitmap handle with a copy of the original (0) or processing (1) bitmap: both are the
+	 * original, which preprocessing changes in place.
+	 */
 	static int OcrPageGetBitmap(long page, int bitmapType, long bitmapHandle) {
 		LtocrPage p = page(page);
 		if (p == null || bitmapHandle == 0 || bitmapType < 0 || bitmapType > 1)
 			return INVALID;
-		fillBitmap(bitmapHandle, bitmapType == 0 ? p.original : p.processingImage());
+		fillBitmap(bitmapHandle, p.original);
 		return SUCCESS;
 	}
 

@@ -1,11 +1,11 @@
-// Stand-in for the native OCR engine's language manager: the languages its glyph table reads
+// Stand-in for the native OCR engine's language manager: the languages it reads
 // (English), the languages enabled for recognition, and the names of all language values.
 package belvira.ocr;
 
 import belvira.internal.HandleTable;
 
 final class LtocrLanguages {
-	/** The languages the engine's glyph table reads. */
+	/** The languages the engine reads: English, with Tesseract's eng data. */
 	static final int[] SUPPORTED = { L_OcrLanguage.L_OcrLanguage_EN.getValue() };
 
 	int[] enabled = SUPPORTED.clone();

@@ -10,7 +10,7 @@ import belvira.internal.HandleTable;
 
 final class LtocrPage {
 	final LtocrEngine engine;
-	/** The page image the engine owns. */
+	/** The page image the engine owns; preprocessing changes it in place, and recognition reads it. */
 	Bitmap original;
 	Bitmap overlay;
 	/** L_OcrBitmapSharingMode: 0 None, 1 AutoFree. */
@@ -43,11 +43,6 @@ final class LtocrPage {
 
 	static LtocrPage of(long handle) {
 		return HandleTable.get(handle, LtocrPage.class);
-	}
-
-	/** The bitmap recognition reads: the original, which preprocessing changes in place. */
-	Bitmap processingImage() {
-		return original;
 	}
 
 	LtocrZone zone(int index) {

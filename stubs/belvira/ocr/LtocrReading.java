@@ -1,6 +1,7 @@
 // Stand-in for the reading part of the native OCR engine (Ltocr's reading entry points come here):
-// preprocessing, auto-zoning, recognition per zone type, characters, words and text, detected
-// languages, SVG and XML output, zones files and saving documents through the document-writer engine.
+// preprocessing, auto-zoning, recognition per zone type (text through Tesseract, MICR against the E-13B set),
+// characters, words and text, detected languages, SVG and XML output, zones files and saving documents
+// through the document-writer engine.
 package belvira.ocr;
 
 import java.io.File;
@@ -29,7 +30,6 @@ import zenvitec.zenvitecJNI;
 import zenvitec.zenvitec_2;
 
 final class LtocrReading {
-	static final String ENGINE_FILE_TEMPLATE = "LEAD.%s.bin";
 	static final int ENGLISH = L_OcrLanguage.L_OcrLanguage_EN.getValue();
 	private static final int END_OF_LINE = DefineConstants.L_OcrCharacterPositions_EndOfLine;
 	private static final int END_OF_WORD = DefineConstants.L_OcrCharacterPositions_EndOfWord;
@@ -69,7 +69,7 @@ final class LtocrReading {
 
 	/** The E-13B set from the engine's MICR runtime file (through the runtime-file callback or the engine directory); null when missing. */
 	static OcrGlyphs loadMicr(LtocrEngine engine) {
-		byte[] data = engine.readRuntimeFile(Ltocr.OcrEngineGetEngineFile(null, false, ENGINE_FILE_TEMPLATE, "Micr"));
+		byte[] data = engine.readRuntimeFile(Ltocr.OcrEngineGetEngineFile(null, false, OcrSettingManager.getDefaultLanguageTemplate(), "Micr"));
 		try {
 			return data == null ? null : OcrGlyphs.parse(new String(data, StandardCharsets.UTF_8));
 		} catch (RuntimeException e) {
@@ -79,7 +79,11 @@ final class LtocrReading {
 
 	// ---------------------------------------------------------------- preprocessing and zoning
 
-	/** Deskew and rotate measure 0 degrees; invert turns a mostly dark page (and tells the bitmap-changed callback). */
+	/**
+	 * Invert turns a mostly dark page; rotate turns the page upright by Tesseract's orientation detection; deskew
+	 * turns it by the angle its rows of ink measure. The angles kept are those the page was turned by (clockwise,
+	 * whole degrees); a changed page goes to the bitmap-changed callback once, with the commands that changed it.
+	 */
 	static int autoPreprocess(long pageHandle, int commands, ProgressCallbackHelper p) {
 		LtocrPage page = LtocrPage.of(pageHandle);
 		if (page == null)
@@ -87,20 +91,42 @@ final class LtocrReading {
 		int r = progress(p, L_OcrProgressOperation.PreprocessImage, 0);
 		if (r != ok())
 			return r;
-		if ((commands & L_OcrAutoPreprocessPageCommands.Deskew.getValue()) != 0)
-			page.deskewAngle = 0;
-		if ((commands & L_OcrAutoPreprocessPageCommands.Rotate.getValue()) != 0)
-			page.rotationAngle = 0;
-		if ((commands & L_OcrAutoPreprocessPageCommands.Invert.getValue()) != 0 && OcrReader.isMostlyDark(page.original)) {
-			Bitmap inverted = page.original.copy();
-			OcrReader.invert(inverted);
-			page.inverted = true;
-			page.replaceOriginal(inverted, pageHandle, L_OcrAutoPreprocessPageCommands.Invert.getValue());
+		Bitmap image = page.original;
+		int changed = 0;
+		if ((commands & L_OcrAutoPreprocessPageCommands.Invert.getValue()) != 0 && OcrReader.isMostlyDark(image)) {
+			image = image.copy();
+			OcrReader.invert(image);
+			changed |= L_OcrAutoPreprocessPageCommands.Invert.getValue();
 		}
+		if ((commands & L_OcrAutoPreprocessPageCommands.Rotate.getValue()) != 0) {
+			int[] orientation;
+			try {
+				orientation = TesseractReader.orientation(image, image.yResolution);
+			} catch (IOException e) {
+				return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
+			}
+			page.rotationAngle = orientation[0];
+			page.rotationConfidence = orientation[1];
+			if (orientation[0] != 0) {
+				image = OcrReader.turn(image, orientation[0]);
+				changed |= L_OcrAutoPreprocessPageCommands.Rotate.getValue();
+			}
+		}
+		if ((commands & L_OcrAutoPreprocessPageCommands.Deskew.getValue()) != 0) {
+			double skew = OcrReader.skew(image);
+			page.deskewAngle = (int) Math.round(-skew);
+			if (page.deskewAngle != 0) {
+				image = OcrReader.turn(image, -skew);
+				changed |= L_OcrAutoPreprocessPageCommands.Deskew.getValue();
+			}
+		}
+		page.inverted |= (changed & L_OcrAutoPreprocessPageCommands.Invert.getValue()) != 0;
+		if (changed != 0)
+			page.replaceOriginal(image, pageHandle, changed);
 		return progress(p, L_OcrProgressOperation.PreprocessImage, 100);
 	}
 
-	/** Replaces the zones with one text zone per block of lines. */
+	/** Replaces the zones with one text zone per text block that Tesseract finds on the page. */
 	static int autoZone(long pageHandle, ProgressCallbackHelper p) {
 		LtocrPage page = LtocrPage.of(pageHandle);
 		if (page == null)
@@ -108,11 +134,19 @@ final class LtocrReading {
 		int r = progress(p, L_OcrProgressOperation.AutoZone, 0);
 		if (r != ok())
 			return r;
+		TesseractReader.Result read;
+		try {
+			read = TesseractReader.read(page.original, 0, 0, page.original.width, page.original.height, false, page.original.yResolution);
+		} catch (IOException e) {
+			return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
+		}
 		page.unrecognize();
 		page.zones.clear();
-		for (int[] block : OcrReader.autoZone(page.processingImage())) {
+		for (int[] block : read.blocks) {
 			LTOcrZone z = new LTOcrZone();
-			z._Bounds = LeadRect.fromLTRB(block[0], block[1], block[2], block[3]);
+			// The block's box with a few pixels around its ink.
+			z._Bounds = LeadRect.intersect(LeadRect.fromLTRB(block[0] - 4, block[1] - 4, block[2] + 4, block[3] + 4),
+					new LeadRect(0, 0, page.original.width, page.original.height));
 			z._ZoneType = OcrZoneType.TEXT.getValue();
 			z._IsEngineZone = true;
 			z._Language = ENGLISH;
@@ -126,7 +160,7 @@ final class LtocrReading {
 	// ---------------------------------------------------------------- recognition
 
 	/**
-	 * Reads each zone by its type: text, OCR-A and table zones against the glyph table (a table cell by cell),
+	 * Reads each zone by its type: text, OCR-A and table zones by Tesseract (a table cell by cell),
 	 * MICR zones against the E-13B set, OMR zones as filled or unfilled, graphic and barcode zones (which the zone manager
 	 * lists as supported) give no characters, each within the page.
 	 * A zone wholly out of the page or of a type the engine can't read fails before anything is read.
@@ -135,14 +169,14 @@ final class LtocrReading {
 		LtocrPage page = LtocrPage.of(pageHandle);
 		if (page == null)
 			return invalid();
-		Bitmap image = page.processingImage();
+		Bitmap image = page.original;
 		OcrGlyphs micr = null;
 		LeadRect all = new LeadRect(0, 0, image.width, image.height);
 		for (LtocrZone zone : page.zones) {
 			if (LeadRect.intersect(zone.zone._Bounds, all).isEmpty())
 				return invalid();
 			OcrZoneType type = OcrZoneType.forValue(zone.zone._ZoneType);
-			// The MICR runtime file also serves OCR-A zones, which read against the fixed-pitch glyph table.
+			// The MICR runtime file also enables OCR-A zones (as the zone manager lists them), which read as text.
 			if ((type == OcrZoneType.MICR || type == OcrZoneType.OCR_A) && micr == null) {
 				micr = loadMicr(page.engine);
 				if (micr == null)
@@ -163,24 +197,28 @@ final class LtocrReading {
 			LeadRect b = LeadRect.intersect(zone.zone._Bounds, all);
 			List<LTOcrCharacter> chars = new ArrayList<>();
 			OcrZoneType type = OcrZoneType.forValue(zone.zone._ZoneType);
-			if (type == OcrZoneType.OMR)
-				chars.add(omr(page, b));
-			else if (type == OcrZoneType.TABLE && zone.cells.length > 0) {
-				for (int c = 0; c < zone.cells.length; c++) {
-					LeadRect cb = LeadRect.intersect(zone.cells[c]._Bounds, b);
-					if (cb.isEmpty())
-						continue;
-					List<LTOcrCharacter> cell = characters(OcrReader.read(image, cb.getLeft(), cb.getTop(), cb.getWidth(), cb.getHeight(), OcrGlyphs.text(), dpi), ENGLISH, c);
-					if (!cell.isEmpty())
-						cell.get(cell.size() - 1)._Positions |= END_OF_CELL;
-					chars.addAll(cell);
-				}
-			} else if (type != OcrZoneType.GRAPHIC && type != OcrZoneType.BARCODE) {
-				OcrGlyphs set = type == OcrZoneType.MICR ? micr : OcrGlyphs.text();
-				int language = type == OcrZoneType.MICR ? L_OcrLanguage.L_OcrLanguage_None.getValue() : ENGLISH;
-				chars.addAll(characters(OcrReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), set, dpi), language, 0));
-				if (type == OcrZoneType.MICR)
+			try {
+				if (type == OcrZoneType.OMR)
+					chars.add(omr(page, b));
+				else if (type == OcrZoneType.TABLE && zone.cells.length > 0) {
+					for (int c = 0; c < zone.cells.length; c++) {
+						LeadRect cb = LeadRect.intersect(zone.cells[c]._Bounds, b);
+						if (cb.isEmpty())
+							continue;
+						List<LTOcrCharacter> cell = characters(text(image, cb, dpi), ENGLISH, c);
+						if (!cell.isEmpty())
+							cell.get(cell.size() - 1)._Positions |= END_OF_CELL;
+						chars.addAll(cell);
+					}
+				} else if (type == OcrZoneType.MICR) {
+					chars.addAll(characters(OcrReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), micr, dpi),
+							L_OcrLanguage.L_OcrLanguage_None.getValue(), 0));
 					keepMicrLines(chars);
+				} else if (type != OcrZoneType.GRAPHIC && type != OcrZoneType.BARCODE)
+					chars.addAll(characters(text(image, b, dpi), ENGLISH, 0));
+			} catch (IOException e) {
+				page.unrecognize();
+				return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
 			}
 			if (!chars.isEmpty())
 				chars.get(chars.size() - 1)._Positions |= END_OF_ZONE | END_OF_LINE | END_OF_WORD;
@@ -189,6 +227,11 @@ final class LtocrReading {
 		page.recognized = true;
 		count(page);
 		return progress(p, L_OcrProgressOperation.Recognize, 100);
+	}
+
+	/** The characters Tesseract reads in an area of the page, as one block of text. */
+	private static List<OcrReader.Glyph> text(Bitmap image, LeadRect b, int dpi) throws IOException {
+		return TesseractReader.read(image, b.getLeft(), b.getTop(), b.getWidth(), b.getHeight(), true, dpi).glyphs;
 	}
 
 	/** Drops the lines of a MICR zone that are not in E-13B: those read with a mean confidence under 60. */
@@ -212,7 +255,7 @@ final class LtocrReading {
 	/** An OMR zone as one character: filled or unfilled by its share of ink (inside the frame, if it has one). */
 	private static LTOcrCharacter omr(LtocrPage page, LeadRect b) {
 		LtocrZoneManager m = LtocrZoneManager.of(page.engine.zoneManager);
-		Bitmap image = page.processingImage();
+		Bitmap image = page.original;
 		int insetX = b.getWidth() / 5, insetY = b.getHeight() / 5;
 		boolean framed = m.omrFrameDetectionMethod == L_OcrOMRFrameDetectionMethod.WithFrame.getValue();
 		if (m.omrFrameDetectionMethod == L_OcrOMRFrameDetectionMethod.Auto.getValue()) {
@@ -451,13 +494,42 @@ final class LtocrReading {
 
 	// ---------------------------------------------------------------- languages
 
-	/** The glyph table reads English: it is detected when it is among the languages asked. */
+	/**
+	 * The share (0..100) of the page's words that read as English words: letters (an apostrophe or hyphen
+	 * between them), without the punctuation around them, read by Tesseract with a confidence of 70 or more.
+	 * A page without words gives 0.
+	 */
+	private static int englishShare(LtocrPage page) throws IOException {
+		Bitmap image = page.original;
+		int words = 0, english = 0, confidence = 0;
+		StringBuilder word = new StringBuilder();
+		for (OcrReader.Glyph g : TesseractReader.read(image, 0, 0, image.width, image.height, false, image.yResolution).glyphs) {
+			word.appendCodePoint(g.code);
+			confidence += g.confidence;
+			if ((g.positions & END_OF_WORD) == 0)
+				continue;
+			words++;
+			if (confidence >= 70 * word.length() && word.toString().replaceAll("^\\p{Punct}+|\\p{Punct}+$", "").matches("[A-Za-z]+(['-][A-Za-z]+)*"))
+				english++;
+			word.setLength(0);
+			confidence = 0;
+		}
+		return words == 0 ? 0 : 100 * english / words;
+	}
+
+	/** English is detected where it is among the languages asked and at least half of the page's words read as English. */
 	static int detectLanguages(long pageHandle, int[] languages, LTOcrDetectedLanguages d) {
-		if (LtocrPage.of(pageHandle) == null || languages == null || d == null)
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || languages == null || d == null)
 			return invalid();
 		boolean english = false;
 		for (int l : languages)
 			english |= l == ENGLISH;
+		try {
+			english &= englishShare(page) >= 50;
+		} catch (IOException e) {
+			return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
+		}
 		d.setCount(english ? 1 : 0);
 		if (english)
 			d.setLanguage(0, ENGLISH);
@@ -465,14 +537,21 @@ final class LtocrReading {
 	}
 
 	static int detectLanguage(long pageHandle, int[] languages, int[] probabilities, int[] result) {
-		if (LtocrPage.of(pageHandle) == null || languages == null || result == null)
+		LtocrPage page = LtocrPage.of(pageHandle);
+		if (page == null || languages == null || result == null)
 			return invalid();
+		int share;
+		try {
+			share = englishShare(page);
+		} catch (IOException e) {
+			return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
+		}
 		result[0] = L_OcrLanguage.L_OcrLanguage_None.getValue();
 		for (int i = 0; i < languages.length; i++) {
-			if (languages[i] == ENGLISH)
+			if (languages[i] == ENGLISH && share >= 50)
 				result[0] = ENGLISH;
 			if (probabilities != null && i < probabilities.length)
-				probabilities[i] = languages[i] == ENGLISH ? 100 : 0;
+				probabilities[i] = languages[i] == ENGLISH ? share : 0;
 		}
 		return ok();
 	}

@@ -1,12 +1,19 @@
-// Stand-in for the native OCR engine's reader: finds lines from rows of ink, cuts them into cells by the
-// pitch that the line height gives and reads each cell as its nearest glyph of a set (OcrGlyphs); also the
-// engine's OMR test (share of ink), auto-zoning (one zone per block of lines) and its invert check.
+// Stand-in for the native OCR engine's own reader of MICR lines: finds lines from rows of ink, cuts them into
+// cells by the pitch that the line height gives and reads each cell as its nearest glyph of the E-13B set
+// (OcrGlyphs); also the engine's OMR test (share of ink), its invert check, the deskew measure (the sharpest
+// projection of the rows of ink) and the turning of a page. Text is read by Tesseract (TesseractReader).
 package belvira.ocr;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
 import belvira.internal.Bitmap;
+import belvira.internal.BitmapOps;
 
 final class OcrReader {
 	/** A character read: code, two guesses, confidences, ink bounds in page pixels, base line, spaces before it. */
@@ -90,10 +97,6 @@ final class OcrReader {
 	}
 
 	/** The lines of ink in an area: {left, top, right, bottom} in page pixels (right and bottom exclusive). */
-	static List<int[]> findLines(Bitmap page, int x, int y, int width, int height) {
-		return findLines(new Ink(page, x, y, width, height));
-	}
-
 	private static List<int[]> findLines(Ink ink) {
 		List<int[]> bands = new ArrayList<>();
 		int start = -1;
@@ -139,30 +142,69 @@ final class OcrReader {
 		return bands;
 	}
 
-	/** One text zone per block of lines: {left, top, right, bottom}. A gap wider than a line height starts a block. */
-	static List<int[]> autoZone(Bitmap page) {
-		List<int[]> blocks = new ArrayList<>();
-		int[] block = null;
-		int lastHeight = 0;
-		for (int[] line : findLines(page, 0, 0, page.width, page.height)) {
-			if (block != null && line[1] - block[3] <= lastHeight) {
-				block[0] = Math.min(block[0], line[0]);
-				block[2] = Math.max(block[2], line[2]);
-				block[3] = line[3];
-			} else {
-				block = line.clone();
-				blocks.add(block);
+	/**
+	 * The angle (degrees, clockwise) by which the page's rows of ink are turned: of the angles within ten degrees,
+	 * the one whose projection of the ink onto rows is sharpest (the largest sum of squared row counts).
+	 */
+	static double skew(Bitmap page) {
+		List<int[]> ink = new ArrayList<>();
+		int step = (int) Math.max(1, Math.sqrt(page.pixels.length / 250000.0));
+		for (int y = 0; y < page.height; y += step) {
+			for (int x = 0; x < page.width; x += step) {
+				if (darkness(page.getPixel(x, y)) >= 128)
+					ink.add(new int[] { x, y });
 			}
-			lastHeight = line[3] - line[1];
 		}
-		for (int[] b : blocks) {
-			int pad = Math.max(2, lastHeight / 4);
-			b[0] = Math.max(0, b[0] - pad);
-			b[1] = Math.max(0, b[1] - pad);
-			b[2] = Math.min(page.width, b[2] + pad);
-			b[3] = Math.min(page.height, b[3] + pad);
+		double best = 0;
+		for (double range = 10, by = 0.5; by >= 0.1 - 1e-9; range = by, by /= 5) {
+			double center = best, bestScore = -1;
+			for (double a = center - range; a <= center + range + 1e-9; a += by) {
+				double score = sharpness(ink, Math.toRadians(a), page.width + page.height, step);
+				if (score > bestScore + 1e-9 || (Math.abs(score - bestScore) <= 1e-9 && Math.abs(a) < Math.abs(best))) {
+					bestScore = score;
+					best = a;
+				}
+			}
 		}
-		return blocks;
+		return Math.round(best * 10) / 10.0;
+	}
+
+	/** Sum of squared counts of the ink points per row, the rows turned by the angle. */
+	private static double sharpness(List<int[]> ink, double radians, int size, int step) {
+		long[] rows = new long[2 * size / step + 2];
+		double cos = Math.cos(radians), sin = Math.sin(radians);
+		for (int[] p : ink)
+			rows[(int) Math.round((p[1] * cos - p[0] * sin + size) / step)]++;
+		double sum = 0;
+		for (long n : rows)
+			sum += (double) n * n;
+		return sum;
+	}
+
+	/** The page turned clockwise by the angle onto a white page that holds all of it (exactly, for quarter turns). */
+	static Bitmap turn(Bitmap page, double degrees) {
+		boolean quarter = degrees % 90 == 0;
+		double radians = Math.toRadians(degrees), cos = Math.abs(Math.cos(radians)), sin = Math.abs(Math.sin(radians));
+		int w = (int) Math.round(page.width * cos + page.height * sin), h = (int) Math.round(page.width * sin + page.height * cos);
+		BufferedImage source = new BufferedImage(page.width, page.height, BufferedImage.TYPE_INT_RGB);
+		source.setRGB(0, 0, page.width, page.height, page.pixels, 0, page.width);
+		BufferedImage turned = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = turned.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, w, h);
+		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
+				quarter ? RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR : RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+		g.translate(w / 2.0, h / 2.0);
+		g.transform(quarter ? AffineTransform.getQuadrantRotateInstance((int) (degrees / 90)) : AffineTransform.getRotateInstance(radians));
+		g.translate(-page.width / 2.0, -page.height / 2.0);
+		g.drawImage(source, 0, 0, null);
+		g.dispose();
+		int[] pixels = turned.getRGB(0, 0, w, h, null, 0, w);
+		BitmapOps.reduceTo(pixels, page.bitsPerPixel);
+		boolean swap = quarter && Math.floorMod((int) (degrees / 90), 2) == 1;
+		Bitmap result = new Bitmap(w, h, page.bitsPerPixel, swap ? page.yResolution : page.xResolution, swap ? page.xResolution : page.yResolution, pixels);
+		result.originalFormat = page.originalFormat;
+		return result;
 	}
 
 	/**

@@ -1,12 +1,11 @@
 // Stand-in for the kernel's SVG document: a page of text runs (position, size, text in page pixels)
-// over an optional page image, behind a native handle. It loads and saves its own plain SVG. The
+// over an optional page image, behind a native handle. It writes its own plain SVG. The
 // document-writer engine reads SVG pages through it, and the OCR engine makes its pages with it.
 package belvira.svg;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -14,10 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import belvira.ISvgDocument;
 import belvira.internal.Bitmap;
@@ -94,44 +89,6 @@ public class SvgDocument implements ISvgDocument {
 			sb.append("<text x=\"").append(num(r.x)).append("\" y=\"").append(num(r.y + r.height * 0.8)).append("\" font-size=\"").append(num(r.height))
 					.append("\" textLength=\"").append(num(r.width)).append("\" data-top=\"").append(num(r.y)).append("\">").append(escape(r.text)).append("</text>\n");
 		return sb.append("</svg>\n").toString();
-	}
-
-	/** Reads an SVG file that save wrote (text elements and the page image). */
-	public static SvgDocument load(String fileName) throws IOException {
-		try {
-			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-			f.setNamespaceAware(true);
-			Element root = f.newDocumentBuilder().parse(new File(fileName)).getDocumentElement();
-			String[] box = root.getAttribute("viewBox").trim().split("\\s+");
-			String res = root.getAttribute("data-resolution");
-			SvgDocument svg = new SvgDocument(Double.parseDouble(box[2]), Double.parseDouble(box[3]), res.isEmpty() ? 96 : Integer.parseInt(res));
-			NodeList texts = root.getElementsByTagNameNS("*", "text");
-			for (int i = 0; i < texts.getLength(); i++) {
-				Element t = (Element) texts.item(i);
-				double h = dbl(t, "font-size"), top = t.hasAttribute("data-top") ? dbl(t, "data-top") : dbl(t, "y") - h * 0.8;
-				svg.addText(dbl(t, "x"), top, dbl(t, "textLength"), h, t.getTextContent());
-			}
-			NodeList images = root.getElementsByTagNameNS("*", "image");
-			if (images.getLength() > 0) {
-				Element im = (Element) images.item(0);
-				String href = im.getAttributeNS("http://www.w3.org/1999/xlink", "href");
-				if (href.isEmpty())
-					href = im.getAttribute("href");
-				int comma = href.indexOf(',');
-				if (href.startsWith("data:") && comma > 0)
-					svg._image = fromPng(Base64.getDecoder().decode(href.substring(comma + 1)), svg._resolution);
-			}
-			return svg;
-		} catch (IOException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new IOException(e);
-		}
-	}
-
-	private static double dbl(Element e, String name) {
-		String v = e.getAttribute(name);
-		return v.isEmpty() ? 0 : Double.parseDouble(v);
 	}
 
 	static String num(double v) {

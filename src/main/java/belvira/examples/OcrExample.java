@@ -1,28 +1,31 @@
 package belvira.examples;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
-import belvira.RasterImage;
-import belvira.RasterImageFormat;
+import javax.imageio.ImageIO;
+
 import belvira.codecs.CodecsLoadByteOrder;
 import belvira.codecs.RasterCodecs;
 import belvira.document.writer.DocumentFormat;
 import belvira.document.writer.DocumentWriter;
-import belvira.internal.Bitmap;
 import belvira.ocr.OcrAutoPreprocessPageCommand;
 import belvira.ocr.OcrDocument;
 import belvira.ocr.OcrEngine;
 import belvira.ocr.OcrEngineManager;
 import belvira.ocr.OcrEngineType;
-import belvira.ocr.OcrGlyphs;
 import belvira.ocr.OcrImageSharingMode;
 import belvira.ocr.OcrPage;
 
 /**
  * Reads an image file, recognizes it and saves the text in the format named on the command line
  * (Text, Pdf, Html, Rtf, Docx, Pub, Mob, Svg, AltoXml or Ltd). When the image file does not exist,
- * a sample page drawn with the engine's own glyph table is written there first.
+ * a sample page of two blocks of text, drawn in a machine font (DejaVu Sans), is written there first as a PNG.
  * Usage: OcrExample IMAGE_FILE FORMAT [OUTPUT_FILE]
  */
 public class OcrExample {
@@ -41,10 +44,18 @@ public class OcrExample {
 
 		RasterCodecs codecs = new RasterCodecs();
 		if (!image.exists()) {
-			Bitmap sample = OcrGlyphs.newPage(800, 300, 300);
-			OcrGlyphs.text().draw(sample, 40, 40, "OCR example page\nRead by the engine, saved as a document.", 2);
-			OcrGlyphs.text().draw(sample, 40, 200, "A second block: 42 words, 7 lines?", 2);
-			codecs.save(new RasterImage(sample), image.getPath(), RasterImageFormat.PNG, 24);
+			BufferedImage sample = new BufferedImage(1000, 420, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = sample.createGraphics();
+			g.setColor(Color.WHITE);
+			g.fillRect(0, 0, sample.getWidth(), sample.getHeight());
+			g.setColor(Color.BLACK);
+			g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+			g.setFont(new Font("DejaVu Sans", Font.PLAIN, 32));
+			g.drawString("OCR example page", 40, 80);
+			g.drawString("Read by the engine, saved as a document.", 40, 130);
+			g.drawString("A second block: 42 words, 7 lines?", 40, 330);
+			g.dispose();
+			ImageIO.write(sample, "png", image);
 			System.out.println("Wrote a sample page to " + image);
 		}
 

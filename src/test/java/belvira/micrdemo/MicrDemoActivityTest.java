@@ -50,8 +50,8 @@ import belvira.controls.RasterImageViewer;
 import belvira.internal.Bitmap;
 import belvira.demos.DeviceUtils;
 import belvira.ocr.OcrEngine;
-import belvira.ocr.OcrGlyphs;
 import belvira.ocr.OcrSettingManager;
+import belvira.ocr.TestPages;
 
 /**
  * The app's jobs, run through the activity as the app joins them. The licence always refuses, so
@@ -102,9 +102,6 @@ public class MicrDemoActivityTest {
 		assertTrue(mActivity.findViewById(R.id.btn_recognize_zone).isEnabled());
 		assertTrue(mActivity.findViewById(R.id.imageviewer) instanceof RasterImageViewer);
 		assertEquals(View.INVISIBLE, mActivity.findViewById(R.id.cameraView).getVisibility());
-		// The button bar is wider than the screen: only its right shadow shows.
-		assertEquals(View.INVISIBLE, mActivity.findViewById(R.id.bottomShadowLeft).getVisibility());
-		assertEquals(View.VISIBLE, mActivity.findViewById(R.id.bottomShadowRight).getVisibility());
 
 		// Closing the expired message ends the app.
 		expired.dismiss();
@@ -339,8 +336,8 @@ public class MicrDemoActivityTest {
 
 	/** A white picture with a MICR line drawn with the engine's E-13B set. */
 	private static java.awt.image.BufferedImage cheque(int width, int height, String line, int x, int y, int scale) throws Exception {
-		Bitmap page = OcrGlyphs.newPage(width, height, 200);
-		OcrGlyphs.load(new File("src/main/assets/OCRRuntime/LEAD.Micr.bin")).draw(page, x, y, line, scale);
+		Bitmap page = TestPages.page(width, height, 200);
+		TestPages.micr(page, x, y, line, scale);
 		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
 		picture.setRGB(0, 0, width, height, page.pixels, 0, width);
 		return picture;

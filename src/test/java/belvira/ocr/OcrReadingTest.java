@@ -42,7 +42,6 @@ public class OcrReadingTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 	private OcrEngine engine;
-	private OcrGlyphs micr;
 
 	@Before
 	public void start() throws Exception {
@@ -50,7 +49,6 @@ public class OcrReadingTest {
 		File runtime = tmp.newFolder("runtime");
 		File micrFile = new File("src/main/assets/OCRRuntime/LEAD.Micr.bin");
 		Files.copy(micrFile.toPath(), new File(runtime, micrFile.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		micr = OcrGlyphs.load(micrFile);
 		engine = OcrEngineManager.createEngine(OcrEngineType.LEAD);
 		engine.startup(null, null, null, runtime.getPath());
 	}
@@ -64,9 +62,10 @@ public class OcrReadingTest {
 		return engine.createPage(new RasterImage(bitmap), OcrImageSharingMode.AUTO_DISPOSE);
 	}
 
-	private static Bitmap text(String text, int scale) {
-		Bitmap b = OcrGlyphs.newPage(400, 300, 300);
-		OcrGlyphs.text().draw(b, 20, 20, text, scale);
+	/** A page of 500 x 300 pixels with lines of text 32 pixels high, the first base line at (20, 50). */
+	private static Bitmap text(String... lines) {
+		Bitmap b = TestPages.page(500, 300, 300);
+		TestPages.text(b, 20, 50, 32, 0, lines);
 		return b;
 	}
 
@@ -79,7 +78,7 @@ public class OcrReadingTest {
 
 	@Test
 	public void twoTextLinesComeBackAsTextAndWords() {
-		OcrPage page = page(text("Hello World 42\nsecond line, ok.", 3));
+		OcrPage page = page(text("Hello World 42", "second line, ok."));
 		page.autoZone(null);
 		page.recognize(null);
 		assertEquals("Hello World 42\nsecond line, ok.\n", page.getText(-1));
@@ -89,8 +88,10 @@ public class OcrReadingTest {
 		List<OcrWord> words = characters.get(0).getWords();
 		assertEquals(6, words.size());
 		assertEquals("World", words.get(1).getValue());
-		// 'W' starts in cell 6 at 3 pixels a unit; 'd' ends in cell 10; both reach from the cap line to the base line.
-		assertEquals(LeadRect.fromLTRB(20 + 6 * 18, 20, 20 + 10 * 18 + 15, 41), words.get(1).getBounds());
+		// In page pixels: "Hello" starts where it was drawn, and "World" stands on the first base line after it.
+		assertEquals(20, words.get(0).getBounds().getLeft(), 4);
+		assertEquals(50, words.get(1).getBounds().getBottom(), 3);
+		assertTrue(words.get(1).getBounds().getLeft() > words.get(0).getBounds().getRight());
 
 		// Words masked and set back read as the replacement.
 		OcrWordUpdater.replaceIntersectedCharacters(characters, Collections.singletonList(words.get(1).getBounds()), 'X', 0);
@@ -101,8 +102,8 @@ public class OcrReadingTest {
 
 	@Test
 	public void autoZoneMakesOneZonePerBlock() {
-		Bitmap b = text("First block\nof two lines", 2);
-		OcrGlyphs.text().draw(b, 20, 200, "Second block", 2);
+		Bitmap b = text("First block", "of two lines");
+		TestPages.text(b, 20, 230, 32, 0, "Second block");
 		OcrReader.invert(b);
 		OcrPage page = page(b);
 		page.autoPreprocess(OcrAutoPreprocessPageCommand.ALL, null);
@@ -110,17 +111,54 @@ public class OcrReadingTest {
 		page.autoZone(null);
 		assertEquals(2, page.getZones().size());
 		assertTrue(page.getZones().get(0).getBounds().getBottom() < 200);
-		assertTrue(page.getZones().get(1).getBounds().getTop() < 200 && page.getZones().get(1).getBounds().getBottom() >= 214);
+		assertTrue(page.getZones().get(1).getBounds().getTop() > 190 && page.getZones().get(1).getBounds().getBottom() >= 230);
 		page.recognize(null);
 		assertEquals("Second block\n", page.getText(1));
 	}
 
 	@Test
-	public void micrLineGivesItsFields() {
+	public void preprocessingMeasuresAndTurnsARotatedAndASkewedPage() {
+		String[] lines = { "The quick brown fox jumps", "over the lazy dog while the", "invoice waits on the desk." };
+		// Turned a quarter clockwise: it needs three more quarters to stand upright.
+		Bitmap turned = TestPages.page(600, 600, 300);
+		TestPages.text(turned, 60, 220, 32, 90, lines);
+		OcrPage page = page(turned);
+		page.autoPreprocess(OcrAutoPreprocessPageCommand.ALL, null);
+		assertEquals(270, page.getRotateAngle());
+		assertEquals(0, page.getDeskewAngle());
+		page.autoZone(null);
+		page.recognize(null);
+		assertEquals(String.join("\n", lines) + "\n", page.getText(-1));
+
+		// Skewed 4 degrees clockwise: deskew turns it back.
+		Bitmap skewed = TestPages.page(600, 400, 300);
+		TestPages.text(skewed, 60, 150, 32, 4, lines);
+		page = page(skewed);
+		page.autoPreprocess(OcrAutoPreprocessPageCommand.ALL, null);
+		assertEquals(0, page.getRotateAngle());
+		assertEquals(-4, page.getDeskewAngle());
+		page.autoZone(null);
+		page.recognize(null);
+		assertEquals(String.join("\n", lines) + "\n", page.getText(-1));
+	}
+
+	@Test
+	public void englishIsDetectedOnlyWhereThePageReadsAsEnglishWords() {
+		ArrayList<String> english = new ArrayList<>(Collections.singletonList("en"));
+		assertEquals(english, page(text("Invoice 7731 is due Friday.")).detectLanguages(english));
+		assertEquals(0, page(TestPages.page(500, 300, 300)).detectLanguages(english).size());
+		int[] probability = new int[1];
+		assertEquals(L_OcrLanguage.L_OcrLanguage_None.getValue(),
+				engine.getLanguageManager().detectLanguage(page(text("4471 9035 0026")), new String[] { "en" }, probability, 0));
+		assertEquals(0, probability[0]);
+	}
+
+	@Test
+	public void micrLineGivesItsFields() throws Exception {
 		assertTrue(engine.getZoneManager().isZoneTypeSupported(OcrZoneType.MICR));
-		Bitmap b = OcrGlyphs.newPage(700, 200, 300);
-		OcrGlyphs.text().draw(b, 20, 20, "PAY TO THE ORDER OF", 2);
-		micr.draw(b, 20, 150, "\u2446123456789\u2446 1234567890\u2448 0123", 2);
+		Bitmap b = TestPages.page(700, 200, 300);
+		TestPages.text(b, 20, 50, 32, 0, "PAY TO THE ORDER OF");
+		TestPages.micr(b, 20, 150, "\u2446123456789\u2446 1234567890\u2448 0123", 2);
 		OcrPage page = page(b);
 		page.getZones().add(zone(OcrZoneType.MICR, 0, 0, 700, 200));
 		page.recognize(null);
@@ -130,16 +168,26 @@ public class OcrReadingTest {
 		assertEquals("123456789", data.getRouting());
 		assertEquals("1234567890", data.getAccount());
 		assertEquals("0123", data.getCheckNumber());
+
+		// A business cheque: the amount follows the On Us field right after its closing symbol.
+		Bitmap c = TestPages.page(900, 200, 300);
+		TestPages.micr(c, 20, 150, "\u2446011000015\u2446 98765432\u2448 \u24470000012550\u2447", 2);
+		OcrPage business = page(c);
+		business.getZones().add(zone(OcrZoneType.MICR, 0, 0, 900, 200));
+		business.recognize(null);
+		OcrMicrData cheque = business.getRecognizedCharacters().get(0).extractMicrData();
+		assertEquals("0000012550", cheque.getAmount());
+		assertEquals("", cheque.getCheckNumber());
 	}
 
 	@Test
 	public void omrZonesReadFilledAndUnfilled() {
-		Bitmap b = OcrGlyphs.newPage(300, 100, 300);
+		Bitmap b = TestPages.page(300, 100, 300);
 		for (int x : new int[] { 20, 120 }) {
-			OcrGlyphs.fill(b, x, 20, 40, 40, 0xFF000000);
-			OcrGlyphs.fill(b, x + 3, 23, 34, 34, 0xFFFFFFFF);
+			TestPages.fill(b, x, 20, 40, 40, 0xFF000000);
+			TestPages.fill(b, x + 3, 23, 34, 34, 0xFFFFFFFF);
 		}
-		OcrGlyphs.fill(b, 128, 28, 24, 24, 0xFF000000);
+		TestPages.fill(b, 128, 28, 24, 24, 0xFF000000);
 		OcrPage page = page(b);
 		page.getZones().add(zone(OcrZoneType.OMR, 18, 18, 44, 44));
 		page.getZones().add(zone(OcrZoneType.OMR, 118, 18, 44, 44));
@@ -154,7 +202,7 @@ public class OcrReadingTest {
 	public void documentOfTwoPagesSavesAsTextAndPdf() throws Exception {
 		OcrDocument document = engine.getDocumentManager().createDocument();
 		for (String text : new String[] { "Page one text", "Page two text" }) {
-			OcrPage page = page(text(text, 2));
+			OcrPage page = page(text(text));
 			page.autoZone(null);
 			page.recognize(null);
 			document.getPages().add(page);
@@ -192,7 +240,7 @@ public class OcrReadingTest {
 
 	@Test
 	public void xmlAndZonesFileRoundTrip() throws Exception {
-		OcrPage page = page(text("Zoned words", 2));
+		OcrPage page = page(text("Zoned words"));
 		page.autoZone(null);
 		page.getZones().add(zone(OcrZoneType.GRAPHIC, 10, 200, 50, 40));
 		page.recognize(null);
@@ -220,14 +268,14 @@ public class OcrReadingTest {
 
 		File svg = new File(tmp.getRoot(), "page.svg");
 		page.saveSvg(svg.getPath());
-		assertEquals("Zoned", belvira.svg.SvgDocument.load(svg.getPath()).getTextRuns().get(0).text);
+		assertTrue(new String(Files.readAllBytes(svg.toPath()), StandardCharsets.UTF_8).contains(">Zoned<"));
 	}
 
 	@Test
 	public void autoRecognizeJobTurnsAnImageIntoText() throws Exception {
 		File image = new File(tmp.getRoot(), "page.png");
 		RasterCodecs codecs = new RasterCodecs();
-		codecs.save(new RasterImage(text("Job page text", 2)), image.getPath(), RasterImageFormat.PNG, 24);
+		codecs.save(new RasterImage(text("Job page text")), image.getPath(), RasterImageFormat.PNG, 24);
 		OcrAutoRecognizeManager manager = engine.getAutoRecognizeManager();
 		List<String> events = Collections.synchronizedList(new ArrayList<>());
 		CountDownLatch done = new CountDownLatch(2);
@@ -259,7 +307,7 @@ public class OcrReadingTest {
 	@Test
 	public void jobErrorModeAndAbortAllJobs() throws Exception {
 		File image = new File(tmp.getRoot(), "page.png");
-		new RasterCodecs().save(new RasterImage(text("Job", 2)), image.getPath(), RasterImageFormat.PNG, 24);
+		new RasterCodecs().save(new RasterImage(text("Job")), image.getPath(), RasterImageFormat.PNG, 24);
 		OcrAutoRecognizeManager manager = engine.getAutoRecognizeManager();
 		OcrAutoRecognizeJobData data = new OcrAutoRecognizeJobData();
 		data.setImageFileName(image.getPath());
@@ -290,7 +338,7 @@ public class OcrReadingTest {
 
 	@Test
 	public void errorPathsOfReading() throws Exception {
-		OcrPage page = page(text("Out", 2));
+		OcrPage page = page(text("Out"));
 		page.getZones().add(zone(OcrZoneType.TEXT, 500, 500, 20, 20));
 		try {
 			page.recognize(null);
@@ -312,7 +360,7 @@ public class OcrReadingTest {
 		OcrEngine bare = OcrEngineManager.createEngine(OcrEngineType.LEAD);
 		bare.startup(null, null, null, tmp.newFolder("empty").getPath());
 		assertFalse(bare.getZoneManager().isZoneTypeSupported(OcrZoneType.MICR));
-		OcrPage micrPage = bare.createPage(new RasterImage(text("1", 2)), OcrImageSharingMode.AUTO_DISPOSE);
+		OcrPage micrPage = bare.createPage(new RasterImage(text("1")), OcrImageSharingMode.AUTO_DISPOSE);
 		micrPage.getZones().add(zone(OcrZoneType.MICR, 0, 0, 100, 100));
 		try {
 			micrPage.recognize(null);
