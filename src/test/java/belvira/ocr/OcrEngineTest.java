@@ -107,6 +107,7 @@ public class OcrEngineTest {
 		File dictionary = folder.newFile("words.dic");
 		SpellChecker checker = new SpellChecker("en", dictionary.getPath());
 		assertTrue(checker.isWordCorrect("belvira").isWordCorrect());
+		assertFalse(checker.isWordCorrect("belvria").isWordCorrect());
 		checker.dispose();
 	}
 

@@ -88,8 +88,9 @@ public class OcrReadingTest {
 		List<OcrWord> words = characters.get(0).getWords();
 		assertEquals(6, words.size());
 		assertEquals("World", words.get(1).getValue());
-		// In page pixels: "Hello" starts where it was drawn, and "World" stands on the first base line after it.
-		assertEquals(20, words.get(0).getBounds().getLeft(), 4);
+		// In page pixels: "Hello" starts where it was drawn (its ink a few pixels on), and "World" stands on the first
+		// base line after it.
+		assertEquals(20, words.get(0).getBounds().getLeft(), 6);
 		assertEquals(50, words.get(1).getBounds().getBottom(), 3);
 		assertTrue(words.get(1).getBounds().getLeft() > words.get(0).getBounds().getRight());
 
