@@ -519,17 +519,11 @@ final class LtocrReading {
 
 	/** English is detected where it is among the languages asked and at least half of the page's words read as English. */
 	static int detectLanguages(long pageHandle, int[] languages, LTOcrDetectedLanguages d) {
-		LtocrPage page = LtocrPage.of(pageHandle);
-		if (page == null || languages == null || d == null)
-			return invalid();
-		boolean english = false;
-		for (int l : languages)
-			english |= l == ENGLISH;
-		try {
-			english &= englishShare(page) >= 50;
-		} catch (IOException e) {
-			return DefineConstants.ERROR_OCR_COMPONENT_MISSING;
-		}
+		int[] result = new int[1];
+		int r = d == null ? invalid() : detectLanguage(pageHandle, languages, null, result);
+		if (r != ok())
+			return r;
+		boolean english = result[0] == ENGLISH;
 		d.setCount(english ? 1 : 0);
 		if (english)
 			d.setLanguage(0, ENGLISH);

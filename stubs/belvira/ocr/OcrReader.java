@@ -71,8 +71,7 @@ final class OcrReader {
 	}
 
 	static int darkness(int argb) {
-		int r = (argb >> 16) & 0xFF, g = (argb >> 8) & 0xFF, b = argb & 0xFF;
-		return 255 - (r * 299 + g * 587 + b * 114) / 1000;
+		return 255 - BitmapOps.gray(argb);
 	}
 
 	/** Share of inked pixels (0..1) in a rectangle of the page. */
