@@ -361,7 +361,10 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	                rotateCommand.run(rasterImage);
 	            }
 	            
-	            if (isCancelled()) return null;
+	            if (isCancelled()) {
+	            	rasterImage.dispose();
+	            	return null;
+	            }
 	            
 	            MicrResult ret = detectAndRecognizeMicr(mMicrReadAreaBounds, rasterImage, true);
 	            
@@ -424,9 +427,10 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	    {
 	    	Progress.close(mProgressDlg);
 
-	        // A null result means the task threw or got no image. The low-memory case is offered
+	        // A null result means the task threw or got no image. A still image that ran out of
+	        // memory gives a result and sets the low-memory flag. The low-memory case is offered
 	        // once, because the flag is cleared before the dialog.
-	        if (result == null) {
+	        if (result == null || mLowMemoryFlag) {
 	        	if (mLowMemoryFlag) {
 	        		mLowMemoryFlag = false;
 	        		AlertDialog dlg = new AlertDialog.Builder(mContext).setTitle("Memory Low").setMessage("Downscale image and try again?").
@@ -442,9 +446,9 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	        						resizeCustomCommand.run(mParams.getImage());
 	        						LeadRect r = scaleRect(mParams.getRect(), 0.8);
 	        						mParams.setRect(r);
-	        						// A clone is passed because the next run disposes the image it
-	        						// is given.
-	        						RecognizeTextTaskParams params = new RecognizeTextTaskParams(mParams.getImage().clone(), mParams.getRect());
+	        						// The run that ran out of memory kept the image. It is passed
+	        						// on, and the next run disposes it.
+	        						RecognizeTextTaskParams params = new RecognizeTextTaskParams(mParams.getImage(), mParams.getRect());
 	        						RecognizeMICRStillImageTask task = new RecognizeMICRStillImageTask();
 	        						task.execute(params);
 	        					}
@@ -452,7 +456,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	        				setNegativeButton("No", new DialogInterface.OnClickListener() {
 	        					@Override
 	        					public void onClick(DialogInterface dialog, int which) {
-	        						
+	        						mParams.getImage().dispose();
 	        					}
 	        				}).create();
 	        		dlg.show();
@@ -916,8 +920,9 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	}
 	
 	/**
-	 * This disposes the passed image in every case, so callers must hand over an image they no
-	 * longer need. On a RasterException it returns a result with micrCodeDetected false. Other
+	 * This disposes the passed image in every case but one, so callers must hand over an image they
+	 * no longer need. A still image that runs out of memory is kept for the still task's offer to
+	 * downscale it and try again. On a RasterException it returns a result with micrCodeDetected false. Other
 	 * exceptions propagate to the caller.
 	 */
 	private MicrResult detectAndRecognizeMicr(LeadRect searchArea, RasterImage image, boolean useRandomAccessMemory) {
@@ -1017,7 +1022,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
             	mLowMemoryFlag = true;
 	    }
 	    finally {
-	        if (image != null) {
+	        if (image != null && (useRandomAccessMemory || !mLowMemoryFlag)) {
 	        	image.dispose();
 	        }
 	        
@@ -1207,6 +1212,9 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 
 		String na = getString(R.string.micr_na);		
 		OcrMicrData micrData = result.micrData;
+		// Relaxed mode accepts a line that extractMicrData gives no data for; its fields show N/A.
+		if (micrData == null)
+			micrData = new OcrMicrData();
 		String micrText = result.micrText;
 		
 		View view = View.inflate(this, R.layout.micr_results, null);
