@@ -168,7 +168,7 @@ public class OcrPageCharacters implements List<OcrZoneCharacters> {
 
 	@Override
 	public boolean retainAll(Collection<?> collection) {
-		return _list.retainAll(collection);
+		throw new UnsupportedOperationException();
 	}
 
 	@Override

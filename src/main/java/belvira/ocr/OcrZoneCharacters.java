@@ -123,14 +123,12 @@ public class OcrZoneCharacters implements List<OcrCharacter>
 	@Override
 	public boolean removeAll(Collection<?> collection)
 	{
-		// A null collection returns true without changing anything. The result is true whether or
-		// not anything was removed.
+		// A null collection returns false without changing anything. The result is true only when
+		// something was removed.
 		if(collection == null)
-			return true;
+			return false;
 		
-		_list.removeAll(collection);
-		
-		return true;
+		return _list.removeAll(collection);
 	}
 	
 	@Override

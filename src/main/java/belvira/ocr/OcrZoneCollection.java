@@ -268,9 +268,9 @@ public class OcrZoneCollection implements List<OcrZone>
       ArrayList<OcrZone> list = new ArrayList<OcrZone>();
       OcrZone zone;
       int i, j;
-      // Zones are read from fromIndex up to the page's zone count. The loop stops at the first
-      // failed conversion and keeps the zones read so far.
-      for (i = fromIndex, j = 0; i < zoneCount[0] && returnValue2[0] == L_ERROR.SUCCESS.getValue(); i++, j++)
+      // Zones are read from fromIndex up to toIndex, at most the page's zone count. The loop stops
+      // at the first failed conversion and keeps the zones read so far.
+      for (i = fromIndex, j = 0; i < toIndex && i < zoneCount[0] && returnValue2[0] == L_ERROR.SUCCESS.getValue(); i++, j++)
       {
          zone = Helper.convertZone(_owner.getOcrPageHandle(), i, returnValue2);
          if (returnValue2[0] == L_ERROR.SUCCESS.getValue())

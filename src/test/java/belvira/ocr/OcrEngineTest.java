@@ -129,6 +129,9 @@ public class OcrEngineTest {
 		assertTrue(zones.isEmpty());
 		zones.add(zone("first", 0, 0, 100, 50));
 		zones.add(zone("second", 0, 50, 100, 50));
+		assertFalse(zones.isEmpty());
+		assertEquals(zones.get(0), zones.get(0));
+		assertEquals(1, zones.subList(0, 1).size());
 		ArrayList<String> names = new ArrayList<>();
 		for (OcrZone zone : zones)
 			names.add(zone.getName());
@@ -154,10 +157,15 @@ public class OcrEngineTest {
 	@Test
 	public void nativeZoneKeepsItsType() {
 		OcrPage page = engine.createPage(image(200, 100, 300), OcrImageSharingMode.AUTO_DISPOSE);
-		page.getZones().add(zone("text", 0, 0, 100, 50));
 		OcrZoneManager zoneManager = engine.getZoneManager();
-		zoneManager.setNativeZone(page, 0, zoneManager.getNativeZone(page, 0));
-		assertEquals(OcrZoneType.TEXT, page.getZones().get(0).getZoneType());
+		OcrZoneType[] types = { OcrZoneType.TEXT, OcrZoneType.OCR_A, OcrZoneType.CMC7 };
+		for (int i = 0; i < types.length; i++) {
+			OcrZone zone = zone("zone", 0, 0, 100, 50);
+			zone.setZoneType(types[i]);
+			page.getZones().add(zone);
+			zoneManager.setNativeZone(page, i, zoneManager.getNativeZone(page, i));
+			assertEquals(types[i], page.getZones().get(i).getZoneType());
+		}
 		page.dispose();
 	}
 
