@@ -438,87 +438,87 @@ public class PdfDocumentOptions extends DocumentOptions
       // Only the two bookmark lists are reset by a read.
       for(AbstractMap.SimpleEntry<String, String> item : values)
       {
-         if (item.getKey() == "document_type")
+         if ("document_type".equals(item.getKey()))
             _documentType = PdfDocumentType.forValue(item.getValue());
-         else if (item.getKey() == "font_embed_mode")
+         else if ("font_embed_mode".equals(item.getKey()))
             _fontEmbedMode = DocumentFontEmbedMode.forValue(item.getValue());
-         else if (item.getKey() == "image_over_text")
+         else if ("image_over_text".equals(item.getKey()))
             _imageOverText = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "linearized")
+         else if ("linearized".equals(item.getKey()))
             _linearized = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "title")
+         else if ("title".equals(item.getKey()))
             _title = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "subject")
+         else if ("subject".equals(item.getKey()))
             _subject = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "keywords")
+         else if ("keywords".equals(item.getKey()))
             _keywords = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "author")
+         else if ("author".equals(item.getKey()))
             _author = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "protected")
+         else if ("protected".equals(item.getKey()))
             _protected = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "user_password")
+         else if ("user_password".equals(item.getKey()))
             _userPassword = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "owner_password")
+         else if ("owner_password".equals(item.getKey()))
             _ownerPassword = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "encryption_mode")
+         else if ("encryption_mode".equals(item.getKey()))
             _encryptionMode = PdfDocumentEncryptionMode.forValue(item.getValue());
-         else if (item.getKey() == "print_enabled")
+         else if ("print_enabled".equals(item.getKey()))
             _printEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "high_quality_print_enabled")
+         else if ("high_quality_print_enabled".equals(item.getKey()))
             _highQualityPrintEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "copy_enabled")
+         else if ("copy_enabled".equals(item.getKey()))
             _copyEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "edit_enabled")
+         else if ("edit_enabled".equals(item.getKey()))
             _editEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "annotations_enabled")
+         else if ("annotations_enabled".equals(item.getKey()))
             _annotationsEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "assembly_enabled")
+         else if ("assembly_enabled".equals(item.getKey()))
             _assemblyEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "one_bit_image_compression_type")
+         else if ("one_bit_image_compression_type".equals(item.getKey()))
             _oneBitImageCompression = OneBitImageCompressionType.forValue(item.getValue());
-         else if (item.getKey() == "colored_image_compression_type")
+         else if ("colored_image_compression_type".equals(item.getKey()))
             _coloredImageCompression = ColoredImageCompressionType.forValue(item.getValue());
-         else if (item.getKey() == "quality_factor")
+         else if ("quality_factor".equals(item.getKey()))
             _qualityFactor = DocumentWriterHelper.stringToInt32(item.getValue());
-         else if (item.getKey() == "auto_bookmarks_enabled")
+         else if ("auto_bookmarks_enabled".equals(item.getKey()))
             _autoBookmarksEnabled = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "total_bookmark_levels")
+         else if ("total_bookmark_levels".equals(item.getKey()))
             _totalBookmarkLevels = DocumentWriterHelper.stringToInt32(item.getValue());
-         else if (item.getKey() == "image_over_text_size")
+         else if ("image_over_text_size".equals(item.getKey()))
             _imageOverTextSize = DocumentImageOverTextSize.forValue(item.getValue());
-         else if (item.getKey() == "image_over_text_mode")
+         else if ("image_over_text_mode".equals(item.getKey()))
             _imageOverTextMode = DocumentImageOverTextMode.forValue(item.getValue());
-         else if (item.getKey() == "creator")
+         else if ("creator".equals(item.getKey()))
             _creator = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "producer")
+         else if ("producer".equals(item.getKey()))
             _producer = DocumentWriterHelper.stringToString(item.getValue());
-         else if (item.getKey() == "page_mode_type")
+         else if ("page_mode_type".equals(item.getKey()))
             _pageModeType = PdfDocumentPageModeType.forValue(item.getValue());
-         else if (item.getKey() == "page_layout_type")
+         else if ("page_layout_type".equals(item.getKey()))
             _pageLayoutType = PdfDocumentPageLayoutType.forValue(item.getValue());
-         else if (item.getKey() == "page_fit_type")
+         else if ("page_fit_type".equals(item.getKey()))
             _pageFitType = PdfDocumentPageFitType.forValue(item.getValue());
-         else if (item.getKey() == "initial_page_number")
+         else if ("initial_page_number".equals(item.getKey()))
             _initialPageNumber = DocumentWriterHelper.stringToInt32(item.getValue());
-         else if (item.getKey() == "x_coordinate")
+         else if ("x_coordinate".equals(item.getKey()))
             _xCoordinate = DocumentWriterHelper.stringToDouble(item.getValue());
-         else if (item.getKey() == "y_coordinate")
+         else if ("y_coordinate".equals(item.getKey()))
             _yCoordinate = DocumentWriterHelper.stringToDouble(item.getValue());
-         else if (item.getKey() == "zoom_percent")
+         else if ("zoom_percent".equals(item.getKey()))
             _zoomPercent = DocumentWriterHelper.stringToDouble(item.getValue());
-         else if (item.getKey() == "hide_toolbar")
+         else if ("hide_toolbar".equals(item.getKey()))
             _hideToolbar = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "hide_menubar")
+         else if ("hide_menubar".equals(item.getKey()))
             _hideMenubar = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "hide_windowUI")
+         else if ("hide_windowUI".equals(item.getKey()))
             _hideWindowUI = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "fit_window")
+         else if ("fit_window".equals(item.getKey()))
             _fitWindow = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "center_window")
+         else if ("center_window".equals(item.getKey()))
             _centerWindow = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "display_doc_title")
+         else if ("display_doc_title".equals(item.getKey()))
             _displayDocTitle = DocumentWriterHelper.stringToBoolean(item.getValue());
-         else if (item.getKey() == "drop_objects")
+         else if ("drop_objects".equals(item.getKey()))
             _dropObjects = DocumentDropObjects.forValue(item.getValue());
       }
 

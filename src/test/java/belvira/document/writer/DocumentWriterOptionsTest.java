@@ -7,7 +7,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.AbstractMap;
 import java.util.Arrays;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -148,6 +151,15 @@ public class DocumentWriterOptionsTest {
 		ByteArrayOutputStream again = new ByteArrayOutputStream();
 		third.saveOptions(again);
 		assertEquals(saved.toString("UTF-8"), again.toString("UTF-8"));
+	}
+
+	@Test
+	public void pdfOptionsReadTheirKeysByText() throws Exception {
+		// A key made at run time, as a DOM that does not intern its names gives it.
+		PdfDocumentOptions pdf = new PdfDocumentOptions();
+		pdf.readXml(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("options"),
+				Arrays.asList(new AbstractMap.SimpleEntry<String, String>(new String("title"), "Cheques")));
+		assertEquals("Cheques", pdf.getTitle());
 	}
 
 	@Test
