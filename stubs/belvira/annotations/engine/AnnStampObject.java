@@ -13,4 +13,8 @@ public class AnnStampObject extends AnnTextObject {
 	public AnnPicture getPicture() {
 		return _picture;
 	}
+
+	public void setPicture(AnnPicture value) {
+		_picture = value;
+	}
 }

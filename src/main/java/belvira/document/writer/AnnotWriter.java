@@ -1046,7 +1046,7 @@ class AnnotWriter {
         }
 
         // Now draw the stamp picture
-        if(stamp.getPicture() != null && stamp.getPicture().getSource() != null) {
+        if(stamp.getPicture() != null) {
             ret = drawPicture(stamp, stamp.getPicture(), stamp.getAngle());
         }
         
@@ -1498,7 +1498,7 @@ class AnnotWriter {
             
             // Strokes are cloned once and reused for every segment.
             AnnStroke gaugeStrokePen = polyRuler.getStroke().clone();
-            AnnStroke tickMarksStrokePen = polyRuler.getTickMarksStroke().clone();
+            AnnStroke tickMarksStrokePen = polyRuler.getTickMarksStroke() != null ? polyRuler.getTickMarksStroke().clone() : null;
             
             // Gauges and tick marks are drawn per segment from container-coordinate points. Both
             // require the ruler to support stroke and have one.
@@ -1521,7 +1521,7 @@ class AnnotWriter {
                                 return ret;
                             }
                         } else {   
-                            ret = drawTickMarks(getMapper(), point1, point2, polyRuler.getTickMarksLength(), polyRuler.getMeasurementUnit(), tickMarksStrokePen, polyRuler.getFixedStateOperations());
+                            ret = drawTickMarks(getMapper(), point1, point2, polyRuler.getTickMarksLength(), polyRuler.getMeasurementUnit(), gaugeStrokePen, polyRuler.getFixedStateOperations());
                             if(ret != L_ERROR.SUCCESS.getValue()) {
                                 return ret;
                             }

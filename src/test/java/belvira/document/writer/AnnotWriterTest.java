@@ -6,6 +6,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.pdfbox.Loader;
@@ -40,8 +43,10 @@ import belvira.annotations.engine.AnnEllipseObject;
 import belvira.annotations.engine.AnnImageObject;
 import belvira.annotations.engine.AnnObject;
 import belvira.annotations.engine.AnnPicture;
+import belvira.annotations.engine.AnnPolyRulerObject;
 import belvira.annotations.engine.AnnPolylineObject;
 import belvira.annotations.engine.AnnRectangleObject;
+import belvira.annotations.engine.AnnStampObject;
 import belvira.annotations.engine.AnnTextObject;
 import belvira.svg.SvgDocument;
 
@@ -90,7 +95,7 @@ public class AnnotWriterTest {
 		return new BigDecimal(s).stripTrailingZeros().toPlainString();
 	}
 
-	/** The shapes and texts of an SVG file: "polygon x,y ...", "polyline x,y ...", "ellipse cx cy rx ry", "text x y text". */
+	/** The shapes and texts of an SVG file: "polygon x,y ...", "polyline x,y ...", "ellipse cx cy rx ry", "image x y w h", "text x y text". */
 	private static List<String> svgShapes(File svg) throws Exception {
 		List<String> out = new ArrayList<>();
 		NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(svg).getElementsByTagName("*");
@@ -101,6 +106,8 @@ public class AnnotWriterTest {
 				out.add(tag + " " + e.getAttribute("points"));
 			} else if (tag.equals("ellipse")) {
 				out.add("ellipse " + num(e.getAttribute("cx")) + " " + num(e.getAttribute("cy")) + " " + num(e.getAttribute("rx")) + " " + num(e.getAttribute("ry")));
+			} else if (tag.equals("image")) {
+				out.add("image " + e.getAttribute("x") + " " + e.getAttribute("y") + " " + e.getAttribute("width") + " " + e.getAttribute("height"));
 			} else if (tag.equals("text")) {
 				out.add("text " + num(e.getAttribute("x")) + " " + (int)Double.parseDouble(e.getAttribute("y")) + " " + e.getTextContent());
 			}
@@ -189,6 +196,24 @@ public class AnnotWriterTest {
 		}
 
 		assertTrue(new String(Files.readAllBytes(write(DocumentFormat.TEXT, container).toPath()), StandardCharsets.UTF_8).contains("Annotated"));
+	}
+
+	@Test
+	public void aStampsEmbeddedPictureAndARulerWithoutTickStrokeAreDrawn() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+		AnnPicture picture = new AnnPicture();
+		picture.setPictureData(Base64.getEncoder().encodeToString(png.toByteArray()));
+		AnnStampObject stamp = box(new AnnStampObject(), 1000, 1000, 2000, 1500);
+		stamp.setPicture(picture);
+		AnnPolyRulerObject ruler = at(new AnnPolyRulerObject(), 1000, 3000, 3000, 3000);
+		AnnPolyRulerObject tickless = at(new AnnPolyRulerObject(), 1000, 5000, 3000, 5000);
+		tickless.setTickMarksStroke(null);
+
+		List<String> svg = svgShapes(write(DocumentFormat.SVG, container(stamp, ruler, tickless)));
+		assertTrue(svg.toString(), svg.contains("image 100 100 100 50"));
+		// The ruler without a tick-mark stroke draws its gauges and ticks (lines about y 300 and 500) with its own stroke.
+		assertEquals(svg.toString(), svg.stream().filter(s -> s.contains(",29")).count(), svg.stream().filter(s -> s.contains(",49")).count());
 	}
 
 	@Test
