@@ -675,11 +675,13 @@ class AnnotWriter {
         if(picToDraw == null)
             return ret;
 
-        // The native rectangle built from the mapped bounds is freed after the call.
+        // The native rectangle built from the mapped bounds and the loaded picture are freed after
+        // the call.
         L_RECT bounds = PrimitivesConverter.convert(getObjBounds(obj).toLeadRect());
         ret = zenvitec_2.L_IDocWriter_pWriterBitmap(_docWriterInterface, _writerHandle, bounds, picToDraw.getCurrentBitmapHandle(), (float)angle);
         
         bounds.delete();
+        picToDraw.dispose();
         return ret;
     }
     
@@ -695,7 +697,10 @@ class AnnotWriter {
         // the center x is 22 and the horizontal radius is 12.
         L_POINT center = pointDToL_Point(bounds.getX() + bounds.getWidth() / 2.0, bounds.getY() + bounds.getHeight() / 2.0);
 
-        return zenvitec_2.L_IDocWriter_pWriterEllipse(_docWriterInterface, _writerHandle, center, (long)(bounds.getWidth() / 2.0), (long)(bounds.getHeight() / 2.0), logPen, logBrush);
+        int ret = zenvitec_2.L_IDocWriter_pWriterEllipse(_docWriterInterface, _writerHandle, center, (long)(bounds.getWidth() / 2.0), (long)(bounds.getHeight() / 2.0), logPen, logBrush);
+        logPen.delete();
+        logBrush.delete();
+        return ret;
     }
     
     private int drawTickMarks(AnnContainerMapper mapper,LeadPointD point1,LeadPointD point2,LeadLengthD step,AnnUnit unit,AnnStroke stroke,int fixedState) {
@@ -1006,7 +1011,10 @@ class AnnotWriter {
                 getLogBrush(shadowBrush, brushShadow);
 
                 // The shadow is written before the text and rectangle, so they are drawn over it.
-                zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, lPattern, penShadow, brushShadow, zenvitec_2.ALTERNATE);
+                int ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, lPattern, penShadow, brushShadow, zenvitec_2.ALTERNATE);
+                if(ret != L_ERROR.SUCCESS.getValue()) {
+                    return ret;
+                }
             } finally {                
                 if(penShadow != null) {
                     penShadow.delete();
@@ -1448,6 +1456,9 @@ class AnnotWriter {
                 }
 
                 ret = renderLabel(getMapper(), label, protractor.getFixedStateOperations());
+                if(ret != L_ERROR.SUCCESS.getValue()) {
+                    return ret;
+                }
             }
         }
         
@@ -1494,7 +1505,10 @@ class AnnotWriter {
         AnnPolyRulerObject polyRuler = (AnnPolyRulerObject)annObject;
         
         if(polyRuler != null) {
-            writePolyline(polyRuler);
+            ret = writePolyline(polyRuler);
+            if(ret != L_ERROR.SUCCESS.getValue()) {
+                return ret;
+            }
             
             // Strokes are cloned once and reused for every segment.
             AnnStroke gaugeStrokePen = polyRuler.getStroke().clone();
