@@ -145,12 +145,12 @@ public class DocumentWriter {
 		   zenvitec_2.L_DocWriterSetCallBack2(_hDocument, docWriterThunk, 0l);
 	   }
 	   int ret = zenvitec_2.L_DocWriterSetFonts2(_hDocument, _fontNames, _fontCount);  
+	   docWriterThunk.delete();   
 	   
        // A user abort returns normally; every other non-success code goes to checkErrorCode.
        if ((ret != L_ERROR.SUCCESS.getValue()) && (L_ERROR.ERROR_USER_ABORT.getValue() != ret)) {
     	  RasterException.checkErrorCode(ret); 
 	  }
-	   docWriterThunk.delete();   
    }
    
    /**
@@ -1042,11 +1042,11 @@ public class DocumentWriter {
 			result = zenvitec_2.L_DocWriterAddEmptyPage2(_hDocument, pageNumber, docWrtEmptyPage, docWriterPageProps);
 		}
 		
+		docWriterThunk.delete();
+		
 		/* Check the result */
 		if ((result != L_ERROR.SUCCESS.getValue()) && (L_ERROR.ERROR_USER_ABORT.getValue() != result))
 			 RasterException.checkErrorCode(result);
-		
-		docWriterThunk.delete();
 	}
    
    
