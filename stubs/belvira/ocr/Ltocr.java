@@ -1100,7 +1100,7 @@ final class Ltocr {
 
 	/**
 	 * A new document: in memory (file name "") or kept in a file, which is the given one or a new
-	 * one in the work directory.
+	 * one in the work directory; a file whose folder is missing cannot be opened.
 	 */
 	static int OcrDocumentManagerCreateDocument(long manager, long[] document, int createOptions, String fileName) {
 		LtocrDocumentManager documentManager = LtocrDocumentManager.of(manager);
@@ -1113,6 +1113,8 @@ final class Ltocr {
 		if (!inMemory)
 			name = fileName != null ? fileName
 					: new File(documentManager.engine.workDirectory, UUID.randomUUID().toString().replace("-", "") + ".ltd").getPath();
+		if (!inMemory && !new File(name).getAbsoluteFile().getParentFile().isDirectory())
+			return L_ERROR.ERROR_FILE_OPEN.getValue();
 		boolean autoDelete = (createOptions & DefineConstants.L_OcrCreateDocumentOptions_AutoDeleteFile) != 0;
 		document[0] = HandleTable.add(new LtocrDocument(documentManager, inMemory, name, autoDelete));
 		return SUCCESS;

@@ -263,10 +263,10 @@ public class OcrAutoRecognizeJobData {
 		if (o != null && o.getClass() == OcrAutoRecognizeJobData.class) {
 			OcrAutoRecognizeJobData other = (OcrAutoRecognizeJobData) o;
 			// The image stream is not compared, so jobs that differ only in stream can be equal.
-			if (other._imageFileName == _imageFileName && other._firstPageNumber == _firstPageNumber
+			if (Objects.equals(other._imageFileName, _imageFileName) && other._firstPageNumber == _firstPageNumber
 					&& other._lastPageNumber == _lastPageNumber && other._format == _format
-					&& other._documentFileName == _documentFileName && other._zonesFileName == _zonesFileName
-					&& other._jobName == _jobName && other._userData == _userData) {
+					&& Objects.equals(other._documentFileName, _documentFileName) && Objects.equals(other._zonesFileName, _zonesFileName)
+					&& Objects.equals(other._jobName, _jobName) && other._userData == _userData) {
 				result = true;
 			}
 		}

@@ -103,9 +103,12 @@ public class OcrDocument {
 			tmpFileName = Ltocr.OcrDocumentGetFileName(tmpOcrDocumentHandle[0]);
 		}
 
-		// A null file name from the native side is reported as an invalid-parameter error.
-		if (tmpFileName == null) {
-			ExceptionHelper.check(L_ERROR.ERROR_INV_PARAMETER.getValue());
+		// A failed native call throws its error, and a null file name from the native side is
+		// reported as an invalid-parameter error; a handle already created is destroyed first.
+		if (ret != L_ERROR.SUCCESS.getValue() || tmpFileName == null) {
+			if (tmpOcrDocumentHandle[0] != 0)
+				Ltocr.OcrDocumentDestroy(tmpOcrDocumentHandle[0]);
+			ExceptionHelper.check(ret != L_ERROR.SUCCESS.getValue() ? ret : L_ERROR.ERROR_INV_PARAMETER.getValue());
 		}
 
 		_ocrDocumentHandle = tmpOcrDocumentHandle[0];

@@ -116,8 +116,10 @@ public class OcrPageCollection implements List<OcrPage>  {
 		checkIsInMemory();
 		
 		long pageHandle = page.getOcrPageHandle();
-		// Only the engine order changes here; _list is not touched.
+		// _list follows the engine order once the engine has moved the page.
 		ExceptionHelper.check(Ltocr.OcrDocumentMovePage(_owner.getOcrDocumentHandle(), pageHandle, newIndex));
+		_list.remove(page);
+		_list.add(newIndex, page);
 	}	
 	
 	public boolean add(OcrPage e){
@@ -274,12 +276,12 @@ public class OcrPageCollection implements List<OcrPage>  {
 		if (c == null)
 			return false;
 		
-		OcrPageCollection col = (OcrPageCollection)c;
+		List<?> col = c instanceof List ? (List<?>)c : new ArrayList<Object>(c);
 		
 		// Walks from the last index down, so removing a page does not shift the indexes still to
 		// visit.
 		for (int i=c.size()-1; i>=0; i--)
-			doRemovePage(col.get(i));		
+			doRemovePage((OcrPage)col.get(i));		
 		
 		return true;
 	}
@@ -290,7 +292,12 @@ public class OcrPageCollection implements List<OcrPage>  {
 	
 	
 	public boolean retainAll(Collection<?> c){
-		return _list.retainAll(c);
+		boolean changed = false;
+		// Pages not in c leave the engine document too, from the last index down.
+		for (int i=_list.size()-1; i>=0; i--)
+			if (!c.contains(_list.get(i)))
+				changed = doRemovePage(_list.get(i));
+		return changed;
 	}
 
 
@@ -565,11 +572,10 @@ public class OcrPageCollection implements List<OcrPage>  {
 				// pixel gives 25,245,000 bytes.
 				int sizeApproximation = (info.getWidth () * info.getHeight ()  * info.getBitsPerPixel()) / 8;				
 				// Scales the load resolution by the square root of the allowed-to-needed size
-				// ratio, because bitmap size grows with the square of the resolution. The division
-				// is integer: with a 300 dpi load resolution, maxSize 102,400,000 and
-				// sizeApproximation 25,245,000, the ratio is 4, the root 2 and the estimate 600.
-				// Any ratio below 1 truncates to 0 and gives an estimate of 0.
-				int dpiEstimate =(int)(preferredResolution * Math.sqrt(maxSize / sizeApproximation));
+				// ratio, because bitmap size grows with the square of the resolution. With a 300 dpi
+				// load resolution and maxSize half of sizeApproximation 25,245,000, the ratio is
+				// 0.5, the root about 0.707 and the estimate 212.
+				int dpiEstimate =(int)(preferredResolution * Math.sqrt((double)maxSize / sizeApproximation));
 				int[] values = new int[]{ 200, 150, 96, 72};				
 				int chosenResolutionIndex = -1;
 				// Picks the first, and so the largest, listed resolution that is strictly below

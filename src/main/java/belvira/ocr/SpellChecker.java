@@ -131,7 +131,7 @@ public class SpellChecker {
 
 		long[] hSpellChecker = new long[1];
 		int ret = Ltocr.SpellCheckCreate(hSpellChecker, Helper.getLanguageValue(language), dictionaryFileName);
-		if (ret != L_ERROR.SUCCESS.getValue() && ret == L_ERROR.ERROR_FILE_OPEN.getValue())
+		if (ret != L_ERROR.SUCCESS.getValue())
 			ExceptionHelper.check(ret);
 
 		_spellChecker = hSpellChecker[0];

@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import belvira.LeadFileStream;
 import belvira.LeadPoint;
 import belvira.LeadRect;
+import belvira.RasterException;
+import belvira.RasterExceptionCode;
 import belvira.RasterImage;
 import belvira.RasterImageFormat;
 import belvira.codecs.RasterCodecs;
@@ -109,6 +112,7 @@ public class OcrEngineTest {
 		assertTrue(checker.isWordCorrect("belvira").isWordCorrect());
 		assertFalse(checker.isWordCorrect("belvria").isWordCorrect());
 		checker.dispose();
+		assertOcrError(DefineConstants.ERROR_OCR_LANGUAGE_NOT_SUPPORTED, () -> new SpellChecker("fr", dictionary.getPath()));
 	}
 
 	@Test
@@ -162,7 +166,13 @@ public class OcrEngineTest {
 	}
 
 	@Test
-	public void documentPagesAreAddedAndRemoved() throws Exception {
+	public void documentPagesAreAddedMovedAndRemoved() throws Exception {
+		try {
+			engine.getDocumentManager().createDocument(folder.getRoot() + "/missing/doc.ltd", OcrCreateDocumentOptions.NONE.getValue());
+			fail("the document's folder is missing");
+		} catch (RasterException expected) {
+			assertEquals(RasterExceptionCode.FILE_OPEN, expected.getCode());
+		}
 		OcrDocument document = engine.getDocumentManager().createDocument();
 		OcrPageCollection pages = document.getPages();
 		OcrPage first = engine.createPage(image(10, 10, 96), OcrImageSharingMode.AUTO_DISPOSE);
@@ -174,18 +184,34 @@ public class OcrEngineTest {
 		assertEquals(3, pages.size());
 		assertEquals(0, pages.indexOf(third));
 
+		pages.doMovePage(third, 2);
+		assertEquals(2, pages.indexOf(third));
+		assertEquals(30, pages.get(2).getWidth());
+
 		pages.remove(first);
 		assertEquals(2, pages.size());
-		assertEquals(1, pages.indexOf(second));
+		assertEquals(0, pages.indexOf(second));
 
-		// A page read from an image file's stream.
+		// A page read from an image file's stream, over the page memory limit (1 KB): the load resolution, 300,
+		// scaled by the root of 1024 / 2400 bytes is 196, which gives 150.
 		File file = folder.newFile("page.png");
 		new RasterCodecs().save(image(40, 20, 150), file.getPath(), RasterImageFormat.PNG, 24);
-		OcrPage read = pages.addPage(new LeadFileStream(file.getPath()), null);
+		engine.getSettingManager().setIntegerValue("Recognition.MaximumPageConventionalMemorySize", 1);
+		int[] resolution = new int[1];
+		OcrPage read = pages.addPage(new LeadFileStream(file.getPath()),
+				d -> resolution[0] = document.getRasterCodecsInstance().getOptions().getRasterizeDocument().getLoad().getXResolution());
+		assertEquals(150, resolution[0]);
 		assertEquals(2, pages.indexOf(read));
 		assertEquals(40, read.getWidth());
 		assertEquals(150, read.getDpiX());
 		assertEquals(RasterImageFormat.PNG, read.getOriginalFormat());
+
+		// Pages kept or removed by an ordinary collection leave the engine document too.
+		pages.retainAll(Arrays.asList(second, read));
+		assertEquals(2, pages.size());
+		pages.removeAll(new HashSet<>(Arrays.asList(read)));
+		assertEquals(1, pages.size());
+		assertEquals(20, pages.get(0).getWidth());
 		document.dispose();
 	}
 }

@@ -293,6 +293,9 @@ public class OcrReadingTest {
 		data.setFormat(DocumentFormat.TEXT);
 		data.setFirstPageNumber(1);
 		data.setLastPageNumber(-1);
+		// The same job built again from its file names equals it.
+		assertEquals(data, new OcrAutoRecognizeJobData(new File(tmp.getRoot(), "page.png").getPath(), DocumentFormat.TEXT,
+				new File(tmp.getRoot(), "sync.txt").getPath()));
 		assertEquals(OcrAutoRecognizeManagerJobStatus.SUCCESS, manager.runJob(manager.createJob(data)));
 		assertTrue(new String(Files.readAllBytes(new File(data.getDocumentFileName()).toPath())).contains("Job page text"));
 		assertEquals("started", events.get(0));
