@@ -415,8 +415,10 @@ public class OcrAutoRecognizeJob {
 	}
 	void managedCompleted(LTOcrAutoRecognizeManagerJobError[] jobErrors) {
 		_errors.clear();
-		if (jobErrors == null)
+		if (jobErrors == null) {
+			stopStreaming();
 			return;
+		}
 		for (int i = 0; i < jobErrors.length; ++i) {
 			OcrAutoRecognizeManagerJobError error = Helper.convertJobError(jobErrors[i]);
 			// Each converted error is cloned before it is stored.

@@ -279,9 +279,8 @@ public class OcrAutoRecognizeJobData {
 		String imageFileName = _imageFileName + " ";
 		String firstPageNumber = _firstPageNumber + " ";
 		String lastPageNumber = _lastPageNumber + " ";
-		// The format must be non-null here or this throws NullPointerException. Other null fields
-		// print as "null", and user data is not printed.
-		String format = _format.toString() + " ";
+		// Null fields, the format among them, print as "null", and user data is not printed.
+		String format = _format + " ";
 		String documentFileName = _documentFileName + " ";
 		String zonesFileName = _zonesFileName + " ";
 

@@ -360,13 +360,11 @@ public class OcrAutoRecognizeManager {
     }
 
     /**
-     * Setting both an image file name and an image stream is accepted only when the image page
-     * count is nonzero. Setting both document outputs is always rejected.
+     * Setting both an image file name and an image stream, or both document outputs, is rejected.
      */
     private static void checkJobData(OcrAutoRecognizeJobData jobData) {
         if (jobData.getImageFileName() != null
-                && jobData.getImageStream() != null
-                && jobData.getImagePageCount() == 0) {
+                && jobData.getImageStream() != null) {
             throw new IllegalArgumentException(
                     "One of job data ImageFileName or ImageStream members must be null");
         }

@@ -539,6 +539,8 @@ public class OcrEngine
 			}
 
 			image.updateBitmapHandle(image.getCurrentBitmapHandle(), imagePage[0]);
+			if (errorCode != L_ERROR.SUCCESS.getValue())
+				Ltocr.OcrPageDestroy(handles[0]);
 		}
 
 		ExceptionHelper.check(errorCode);

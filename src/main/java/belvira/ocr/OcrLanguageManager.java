@@ -171,6 +171,8 @@ public class OcrLanguageManager
 			throw new ArgumentNullException("languages");
 		}
 
+		checkIfOk();
+
 		// languageProbilities may be null. Otherwise it must have the same length as languages,
 		// and it is passed to native code as given.
 		if (languageProbilities != null)

@@ -38,9 +38,8 @@ public class OcrMicrData
 		_checkNumberBegin = _checkNumberEnd = -1;
 		_amountBegin  = _amountEnd = -1;   
 
-		// Strings start empty, not null. hashCode calls hashCode on each string, so it throws
-		// NullPointerException if a setter stored null, while equals accepts nulls through
-		// Objects.equals.
+		// Strings start empty, not null. A setter may store null, which equals and hashCode accept
+		// through Objects.
 		_auxiliary = new String(); 
 		// This is the character with code 0, not the digit '0'.
 		_epc = 0;
@@ -374,12 +373,12 @@ public class OcrMicrData
 		Integer.valueOf( _amountBegin ).hashCode() + 
 		Integer.valueOf( _amountEnd ).hashCode() +
 
-		_auxiliary.hashCode() +
+		Objects.hashCode( _auxiliary ) +
 		Character.valueOf( _epc ).hashCode() +
-		_routing.hashCode() +
-		_account.hashCode() +
-		_checkNumber.hashCode() +
-		_amount.hashCode(); 
+		Objects.hashCode( _routing ) +
+		Objects.hashCode( _account ) +
+		Objects.hashCode( _checkNumber ) +
+		Objects.hashCode( _amount ); 
 	}
 
 }// class

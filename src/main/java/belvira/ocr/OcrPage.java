@@ -819,9 +819,9 @@ public class OcrPage {
 	}
 
 	void internalRecognize(ProgressCallbackHelper progress) {
-        if (pushBitmapChangedCallback() == L_ERROR.SUCCESS.getValue())
+        int code = pushBitmapChangedCallback();
+        if (code == L_ERROR.SUCCESS.getValue())
         {
-            int code;
             try
             {
                 code = Ltocr.OcrPageRecognize(_ocrPageHandle, !progress.isUsed()? null : progress);
@@ -834,6 +834,8 @@ public class OcrPage {
             ExceptionHelper.check(code);
             saveLastStatistics();
         }
+        else
+            ExceptionHelper.check(code);
 	}
 	
 	private void saveLastStatistics() {
@@ -922,7 +924,8 @@ public class OcrPage {
 	/**
 	 * Reference counted: only the first push allocates the thunk and registers it with the native
 	 * page, and nested pushes just bump the counter. Every successful push must be matched by
-	 * exactly one popBitmapChangedCallback, which is why callers pop in a finally block.
+	 * exactly one popBitmapChangedCallback, which is why callers pop in a finally block; a first
+	 * push whose registration fails pops itself.
 	 */
 	public int pushBitmapChangedCallback() {
 		int result = L_ERROR.SUCCESS.getValue();
@@ -930,6 +933,8 @@ public class OcrPage {
 		if (_pushBitmapChangedCallbackCounter == 1) {
 			ExceptionHelper.check(Ltocr.AllocThunkHandle(this, _thunkCallback));
 			result = Ltocr.OcrPageSetBitmapChangedCallback(_ocrPageHandle, _thunkCallback[0]);
+			if (result != L_ERROR.SUCCESS.getValue())
+				popBitmapChangedCallback();
 		}
 		return result;
 	}
@@ -1069,7 +1074,10 @@ public class OcrPage {
         result = Ltocr.OcrPageCopy(_ocrPageHandle, newPageHandle);
         if (result == L_ERROR.SUCCESS.getValue()) {
             long[] bitmapHandle = new long[1];
-            MyOcrPageGetBitmap(newPageHandle[0], L_OcrPageBitmapType.Original.getValue(), bitmapHandle);
+            result = MyOcrPageGetBitmap(newPageHandle[0], L_OcrPageBitmapType.Original.getValue(), bitmapHandle);
+            if (result != L_ERROR.SUCCESS.getValue())
+                Ltocr.OcrPageDestroy(newPageHandle[0]);
+            ExceptionHelper.check(result);
 
             RasterImage rasterImage = RasterImage.createFromBitmapHandle(bitmapHandle[0], false);
             // The copy owns its raster image (AUTO_DISPOSE), built from the copied page's bitmap

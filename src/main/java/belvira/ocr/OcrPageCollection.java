@@ -1013,6 +1013,7 @@ public class OcrPageCollection implements List<OcrPage>  {
 	 */
 	private RasterImage getPagesFromEngine(int firstPageIndex, int lastPageIndex) {
 		checkIfOk();
+		checkIsInMemory();
 		if (size() == 0)
 			throw new InvalidOperationException ("Engine contains no pages");
 		
@@ -1114,8 +1115,11 @@ public class OcrPageCollection implements List<OcrPage>  {
 			}
 			// When cancelled, null is returned and no page is created or inserted. Callers treat
 			// null as cancellation.
-			if (helper.isCanceled())
+			if (helper.isCanceled()) {
+				if (cloned != image)
+					cloned.dispose();
 				return null;
+			}
 
 			OcrPage page = _owner.getMyEngine().internalCreatePage (cloned, shareMode, helper);
 			
