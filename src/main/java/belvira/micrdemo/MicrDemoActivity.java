@@ -925,7 +925,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	 * downscale it and try again. On a RasterException it returns a result with micrCodeDetected false. Other
 	 * exceptions propagate to the caller.
 	 */
-	private MicrResult detectAndRecognizeMicr(LeadRect searchArea, RasterImage image, boolean useRandomAccessMemory) {
+	private MicrResult detectAndRecognizeMicr(LeadRect searchArea, RasterImage image, boolean isLiveCapture) {
 	    final MicrResult micrResult;
 	
 	    if (image == null)
@@ -1002,7 +1002,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	                            // UI thread. This happens only while capture is still meant to
 	                            // continue, so a frame finishing after a stop or an earlier hit
 	                            // shows nothing.
-	                            if (useRandomAccessMemory && mContinueCapture) {
+	                            if (isLiveCapture && mContinueCapture) {
 	                                runOnUiThread(new Runnable() {
 	                                    @Override
 	                                    public void run() {
@@ -1018,11 +1018,11 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	    } catch (RasterException ex) {
             // The low-memory flag is set only for still images. Live frames just give no
             // detection, and the still task offers to downscale instead of showing a plain error.
-            if (!useRandomAccessMemory && (ex.getCode() == RasterExceptionCode.NO_MEMORY || ex.getCode() == RasterExceptionCode.MEMORY_TOO_LOW))
+            if (!isLiveCapture && (ex.getCode() == RasterExceptionCode.NO_MEMORY || ex.getCode() == RasterExceptionCode.MEMORY_TOO_LOW))
             	mLowMemoryFlag = true;
 	    }
 	    finally {
-	        if (image != null && (useRandomAccessMemory || !mLowMemoryFlag)) {
+	        if (image != null && (isLiveCapture || !mLowMemoryFlag)) {
 	        	image.dispose();
 	        }
 	        
