@@ -977,14 +977,14 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	            // Only one zone is added to the page, so the first zone's characters are the MICR
 	            // line.
 	            if (pageCharacters != null && pageCharacters.size() > 0) {
-	                OcrZoneCharacters microZoneCharacters = pageCharacters.get(0);
+	                OcrZoneCharacters micrZoneCharacters = pageCharacters.get(0);
 
 	                // Strict mode requires at least 18 recognized characters. Relaxed mode accepts
 	                // any non-empty zone text.
-	                if (!isStrictMode() || (microZoneCharacters.size() >= 18)) {
-	                    String micrZoneText = Helpers.getMicrZoneText(microZoneCharacters);
+	                if (!isStrictMode() || (micrZoneCharacters.size() >= 18)) {
+	                    String micrZoneText = Helpers.getMicrZoneText(micrZoneCharacters);
 	                    if (micrZoneText != null && micrZoneText.length() > 0) {
-	                        OcrMicrData micrData = microZoneCharacters.extractMicrData();
+	                        OcrMicrData micrData = micrZoneCharacters.extractMicrData();
 
 	                        // Strict mode also requires both the account and routing fields to be
 	                        // non-empty. Relaxed mode accepts the text even if extractMicrData
