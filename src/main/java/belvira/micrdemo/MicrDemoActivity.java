@@ -146,7 +146,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
     	catch (Exception e) {
     		Messager.showErrorLoadingLibsMessage(this, e.getMessage(), new OnDismissListener() {				
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialog) {
 					finish();
 				}
 			});
@@ -178,7 +178,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 		{
 			Messager.showKernelExpiredMessage(this, new OnDismissListener() {				
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialog) {
 					finish();
 				}
 			});
@@ -199,7 +199,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 		{
 			Messager.showError(this, getString(R.string.err_copying_ocr_runtime), "", new OnDismissListener() {				
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialog) {
 					finish();
 				}
 			});
@@ -596,7 +596,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
                 if (!permissionGranted) {
                     Messager.showError(this, getString(R.string.err_cam_storage), getString(R.string.err_error), new OnDismissListener() {
 						@Override
-						public void onDismiss(DialogInterface arg0) {
+						public void onDismiss(DialogInterface dialog) {
 							finish();
 						}
 					});
@@ -827,9 +827,9 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 		spnrVideo.setSelection(mMicrVideoExtractionMode.getValue());
 		spnrVideo.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is strict, and any other position is relaxed.
-				if (arg2 == 0)
+				if (position == 0)
 					mMicrVideoExtractionMode = MicrExtractionMode.STRICT;
 				else
 					mMicrVideoExtractionMode = MicrExtractionMode.RELAXED;
@@ -838,7 +838,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 			}
 	
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}		
 		});
 	
@@ -846,8 +846,8 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 		spnrPicture.setSelection(mMicrPictureExtractionMode.getValue());
 		spnrPicture.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				if (arg2 == 0)
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				if (position == 0)
 					mMicrPictureExtractionMode = MicrExtractionMode.STRICT;
 				else
 					mMicrPictureExtractionMode = MicrExtractionMode.RELAXED;								
@@ -856,7 +856,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 			}
 	
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {	
+			public void onNothingSelected(AdapterView<?> parent) {	
 			}		
 		});	
 		
