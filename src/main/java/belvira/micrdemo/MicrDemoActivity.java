@@ -345,7 +345,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
 	        try {
-	            mYUVImage = (YUVImage)params[0];
+	            mYUVImage = params[0];
 	            
 	            // stopLiveCapture cancels this task. These checks drop the result between the
 	            // costly steps.
@@ -414,8 +414,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	    {
 	    	mParams = params[0];
 	        try {
-	        	MicrResult result = detectAndRecognizeMicr(mParams.getRect(), mParams.getImage(), false);
-	            return result;
+	        	return detectAndRecognizeMicr(mParams.getRect(), mParams.getImage(), false);
 	        }
 	        catch (Exception ex) {
         		return null;
@@ -507,7 +506,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 			isStrictMode = mMicrVideoExtractionMode == MicrExtractionMode.STRICT;
 		}
 		else {
-			isStrictMode = (mMicrPictureExtractionMode == MicrExtractionMode.STRICT) ? true : false;
+			isStrictMode = mMicrPictureExtractionMode == MicrExtractionMode.STRICT;
 		}
 		
 		return isStrictMode;
@@ -901,7 +900,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 	    // 4000x3000 at mp 1 gives ratio 1.333, height sqrt(1000000 / 1.333) = 866 and width 1154.
 	    // Truncation can leave the result slightly under the target.
 	    int downscaledHeight =
-	    	(int)Math.sqrt((double)(mp * 1000000) / ratio);
+	    	(int)Math.sqrt(mp * 1000000 / ratio);
 	    int downscaledWidth =
 	    	(int)(ratio * downscaledHeight);
 	
