@@ -828,7 +828,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is strict, and any other position is relaxed.
-				if (position == 0)
+				if (position == MicrExtractionMode.STRICT.getValue())
 					mMicrVideoExtractionMode = MicrExtractionMode.STRICT;
 				else
 					mMicrVideoExtractionMode = MicrExtractionMode.RELAXED;
@@ -846,7 +846,7 @@ public class MicrDemoActivity extends AppCompatActivity implements CodecsLoadAsy
 		spnrPicture.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				if (position == 0)
+				if (position == MicrExtractionMode.STRICT.getValue())
 					mMicrPictureExtractionMode = MicrExtractionMode.STRICT;
 				else
 					mMicrPictureExtractionMode = MicrExtractionMode.RELAXED;								
