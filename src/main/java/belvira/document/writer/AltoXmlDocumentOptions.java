@@ -111,7 +111,7 @@ public class AltoXmlDocumentOptions extends DocumentOptions {
 	}
 
 	@Override
-	public Object internalToUnmanagedObj(int bitmapDepth) {
+	public Object internalToUnmanagedObj(int flags) {
 		DOCWRTALTOXMLOPTIONS result = new DOCWRTALTOXMLOPTIONS();
 		// The general options are filled first, sized for the whole ALTO struct, so the
 		// ALTO-specific setters below are not overwritten.

@@ -81,7 +81,7 @@ import ltkrn.L_RECT;
 class AnnotWriter {
     private static final int DEFAULT_COLOR = 0x00FFFFFF; // White
     
-    private long _writerHandle;
+    private long _stateObject;
     private long _docWriterInterface;
     private AnnContainer _container;
     
@@ -619,22 +619,22 @@ class AnnotWriter {
      */
     private LeadPointD getPoint(LeadSizeD labelD, LeadPointD ptFirstPoint, LeadPointD ptCenter, LeadPointD ptSecondPoint, double fStartAngle, double fSweepAngle, boolean clockWise,double fRadius, AnnAngularUnit unit) {
         final int LEFT_TOP = 0x0001, RIGHT_BOTTOM = 0x0002, RIGHT_TOP = 0x0004;
-        int screnPosition = getTextPart(ptCenter, ptFirstPoint, ptSecondPoint, fStartAngle, fSweepAngle, clockWise, unit);
+        int screenPosition = getTextPart(ptCenter, ptFirstPoint, ptSecondPoint, fStartAngle, fSweepAngle, clockWise, unit);
         double distance = 6;
 
         if (!clockWise) {
             distance = fRadius;
         }
 
-        if (screnPosition == LEFT_TOP) {
+        if (screenPosition == LEFT_TOP) {
             return new LeadPointD(distance, -(labelD.getHeight() + distance));
         }
 
-        if (screnPosition == RIGHT_BOTTOM) {
+        if (screenPosition == RIGHT_BOTTOM) {
             return new LeadPointD(-labelD.getWidth() - distance, -(labelD.getHeight() + distance));
         }
 
-        if (screnPosition == RIGHT_TOP) {
+        if (screenPosition == RIGHT_TOP) {
             return new LeadPointD(distance, distance);
         }
 
@@ -678,7 +678,7 @@ class AnnotWriter {
         // The native rectangle built from the mapped bounds and the loaded picture are freed after
         // the call.
         L_RECT bounds = PrimitivesConverter.convert(getObjBounds(obj).toLeadRect());
-        ret = zenvitec_2.L_IDocWriter_pWriterBitmap(_docWriterInterface, _writerHandle, bounds, picToDraw.getCurrentBitmapHandle(), (float)angle);
+        ret = zenvitec_2.L_IDocWriter_pWriterBitmap(_docWriterInterface, _stateObject, bounds, picToDraw.getCurrentBitmapHandle(), (float)angle);
         
         bounds.delete();
         picToDraw.dispose();
@@ -697,7 +697,7 @@ class AnnotWriter {
         // the center x is 22 and the horizontal radius is 12.
         L_POINT center = pointDToL_Point(bounds.getX() + bounds.getWidth() / 2.0, bounds.getY() + bounds.getHeight() / 2.0);
 
-        int ret = zenvitec_2.L_IDocWriter_pWriterEllipse(_docWriterInterface, _writerHandle, center, (long)(bounds.getWidth() / 2.0), (long)(bounds.getHeight() / 2.0), logPen, logBrush);
+        int ret = zenvitec_2.L_IDocWriter_pWriterEllipse(_docWriterInterface, _stateObject, center, (long)(bounds.getWidth() / 2.0), (long)(bounds.getHeight() / 2.0), logPen, logBrush);
         logPen.delete();
         logBrush.delete();
         return ret;
@@ -721,7 +721,7 @@ class AnnotWriter {
             L_POINT p1 = pointDToL_Point(ticks[i]);
             L_POINT p2 = pointDToL_Point(ticks[i + 1]);
             
-            ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, p1, p2, pen);
+            ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, p1, p2, pen);
             
             if(ret != L_ERROR.SUCCESS.getValue()) {
                 break;
@@ -754,10 +754,10 @@ class AnnotWriter {
         L_POINT p3 = pointDToL_Point(ticks[2]);
         L_POINT p4 = pointDToL_Point(ticks[3]);        
        
-        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, p1, p2, pen);
+        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, p1, p2, pen);
         
         if(ret == L_ERROR.SUCCESS.getValue()) {
-            ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, p3, p4, pen);
+            ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, p3, p4, pen);
         }
         
         return ret;
@@ -818,7 +818,7 @@ class AnnotWriter {
                 // text size), not a size.
                 L_POINT lSize = pointDToL_Point(lPos.getX() + textSize.getWidth(), lPos.getY() + textSize.getHeight());
 
-                ret = zenvitec_2.L_IDocWriter_pWriterRectangle(_docWriterInterface, _writerHandle, lPos,lSize, null, logBrush);
+                ret = zenvitec_2.L_IDocWriter_pWriterRectangle(_docWriterInterface, _stateObject, lPos,lSize, null, logBrush);
 
                 if (ret != L_ERROR.SUCCESS.getValue()) {
                     return ret;
@@ -835,7 +835,7 @@ class AnnotWriter {
 
                 String text = convertString(label.getText());
                 
-                ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, position.getX(), position.getY(), logFont, null, null, textLogBrush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
+                ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _stateObject, text, position.getX(), position.getY(), logFont, null, null, textLogBrush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
             }            
         } finally {
             // Native structures are freed in finally, including on the early return after a failed
@@ -970,7 +970,7 @@ class AnnotWriter {
         LeadPointD vector1 = Utils.getUnitVectorPerpendicular(pattern[0], pattern[1]);
         LeadPointD vector2 = Utils.getUnitVector(pattern[0], pattern[1]);
 
-        LeadPointD[] outPatern = {LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty()};
+        LeadPointD[] outPattern = {LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty(), LeadPointD.getEmpty()};
 
         // The shadow width is mapped with LENGTH_VALUE and ZOOMING set, independent of the note's
         // own fixed state.
@@ -984,17 +984,17 @@ class AnnotWriter {
             // The seven points step from pattern by pixelWidth along vector2, which runs along the
             // first edge, and along vector1, which is perpendicular to it. The last point repeats
             // the first to close the outline.
-            outPatern[0] = Utils.transformPoint(vector2, pixelWidth, pattern[0]);
-            outPatern[1] = Utils.transformPoint(vector1, pixelWidth, outPatern[0]);
-            outPatern[2] = Utils.transformPoint(vector1, pixelWidth, Utils.transformPoint(vector2, pixelWidth, pattern[1]));
+            outPattern[0] = Utils.transformPoint(vector2, pixelWidth, pattern[0]);
+            outPattern[1] = Utils.transformPoint(vector1, pixelWidth, outPattern[0]);
+            outPattern[2] = Utils.transformPoint(vector1, pixelWidth, Utils.transformPoint(vector2, pixelWidth, pattern[1]));
 
             LeadPointD tmp = Utils.transformPoint(vector1, pixelWidth, pattern[2]);
-            outPatern[3] = Utils.transformPoint(vector2, pixelWidth, tmp);
-            outPatern[4] = tmp;
-            outPatern[5] = pattern[1];
-            outPatern[6] = outPatern[0];
+            outPattern[3] = Utils.transformPoint(vector2, pixelWidth, tmp);
+            outPattern[4] = tmp;
+            outPattern[5] = pattern[1];
+            outPattern[6] = outPattern[0];
             
-            L_POINT[] lPattern = convertPoints(outPatern);
+            L_POINT[] lPattern = convertPoints(outPattern);
              
             // Draw the shadow
             AnnSolidColorBrush shadowBrush = new AnnSolidColorBrush();
@@ -1011,7 +1011,7 @@ class AnnotWriter {
                 getLogBrush(shadowBrush, brushShadow);
 
                 // The shadow is written before the text and rectangle, so they are drawn over it.
-                int ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, lPattern, penShadow, brushShadow, zenvitec_2.ALTERNATE);
+                int ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _stateObject, lPattern, penShadow, brushShadow, zenvitec_2.ALTERNATE);
                 if(ret != L_ERROR.SUCCESS.getValue()) {
                     return ret;
                 }
@@ -1090,7 +1090,7 @@ class AnnotWriter {
         L_POINT[] lPts = convertPoints(getMapper().pointsFromContainerCoordinates(points, textPointer.getFixedStateOperations()));
         LOGPEN pen = new LOGPEN();
         getLogPen(textPointer, pen);
-        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, lPts[0], lPts[1], pen);
+        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, lPts[0], lPts[1], pen);
         
         return ret;
     }
@@ -1134,14 +1134,14 @@ class AnnotWriter {
                         LeadPointD tempPoint = pointFromContainerCoordinates(pts.get(i), textObject.getFixedStateOperations());
                         currentPoint.setX((int)tempPoint.getX());
                         currentPoint.setY((int)tempPoint.getY());
-                        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, lastPoint, currentPoint, pen);
+                        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, lastPoint, currentPoint, pen);
                         if(ret != L_ERROR.SUCCESS.getValue()) {
                             return ret;
                         }
                         lastPoint = pointDToL_Point(tempPoint);
                     }
                     
-                    ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, currentPoint, firstPoint, pen);
+                    ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, currentPoint, firstPoint, pen);
                     if(ret != L_ERROR.SUCCESS.getValue()) {
                         return ret;
                     }
@@ -1235,7 +1235,7 @@ class AnnotWriter {
 
                             String text = convertString(lines[i]);
 
-                            ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _writerHandle, text, textRect.getLeft(), textRect.getTop(), fnt, null, pen, brush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
+                            ret = zenvitec_2.L_IDocWriter_pWriterText(_docWriterInterface, _stateObject, text, textRect.getLeft(), textRect.getTop(), fnt, null, pen, brush, null, zenvitec_2.TA_TOP, 0, 0, zenvitec_2.ANNOT_WRITER_PDF_MODE, 1.0);
                             if(ret != L_ERROR.SUCCESS.getValue()) {
                                 return ret;
                             }
@@ -1287,7 +1287,7 @@ class AnnotWriter {
             logBrush = new LOGBRUSH();
             getLogBrush(rectangle, logBrush);
 
-            ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, points, logPen, logBrush, zenvitec_2.ALTERNATE);
+            ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _stateObject, points, logPen, logBrush, zenvitec_2.ALTERNATE);
             if(ret != L_ERROR.SUCCESS.getValue()) {
                 return ret;
             }
@@ -1380,7 +1380,7 @@ class AnnotWriter {
             double radius = getMapper().lengthFromContainerCoordinates(protractor.getArcRadius(), protractor.getFixedStateOperations() | AnnFixedStateOperations.ZOOMING.getValue() | AnnFixedStateOperations.LENGTH_VALUE.getValue());
             L_POINT center = pointDToL_Point(points[1]);
 
-            ret = zenvitec_2.L_IDocWriter_pWriterArc(_docWriterInterface, _writerHandle, center, (int)radius, startAngle, sweepAngle, logPen);
+            ret = zenvitec_2.L_IDocWriter_pWriterArc(_docWriterInterface, _stateObject, center, (int)radius, startAngle, sweepAngle, logPen);
             
             if(ret != L_ERROR.SUCCESS.getValue()) {
                 return ret;
@@ -1667,11 +1667,11 @@ class AnnotWriter {
                         // EVEN_ODD maps to ALTERNATE and every other fill rule to WINDING.
                         int mode = pointer.getFillRule() == AnnFillRule.EVEN_ODD ? zenvitec_2.ALTERNATE : zenvitec_2.WINDING;
                         
-                        ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, mstartLPoints, logPen, logBrush, mode);
+                        ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _stateObject, mstartLPoints, logPen, logBrush, mode);
                     }
                 } else {
                     L_POINT[] lStartPts = convertPoints(startPoints);
-                    ret = zenvitec_2.L_IDocWriter_pWriterPolyline(_docWriterInterface, _writerHandle, lStartPts, logPen);
+                    ret = zenvitec_2.L_IDocWriter_pWriterPolyline(_docWriterInterface, _stateObject, lStartPts, logPen);
                 }
             }
         } finally {
@@ -1734,13 +1734,13 @@ class AnnotWriter {
 	            if(curve.isClosed()) {                    
 	                int mode = (curve.getFillRule() == AnnFillRule.EVEN_ODD) ? zenvitec_2.ALTERNATE : zenvitec_2.WINDING;
 		            
-	                ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, points, logPen, logBrush, mode);
+	                ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _stateObject, points, logPen, logBrush, mode);
 	            } else {
-	            	ret = zenvitec_2.L_IDocWriter_pWriterPolyline(_docWriterInterface, _writerHandle, points, logPen);                    
+	            	ret = zenvitec_2.L_IDocWriter_pWriterPolyline(_docWriterInterface, _stateObject, points, logPen);                    
 	            }	            
     	    } else {
 	            L_POINT[] points = convertPoints(pointsD);
-    	        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _writerHandle, points[0], points[1], logPen);
+    	        ret = zenvitec_2.L_IDocWriter_pWriterLine(_docWriterInterface, _stateObject, points[0], points[1], logPen);
 	        }
     	} finally {
             if(logPen != null) {
@@ -1784,9 +1784,9 @@ class AnnotWriter {
                 // other rules to WINDING. Open ones are plain polylines drawn with the pen only.
                 if (polyline.isClosed()) {
                     int mode = (polyline.getFillRule() == AnnFillRule.EVEN_ODD) ? zenvitec_2.ALTERNATE : zenvitec_2.WINDING;
-                    ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _writerHandle, lPoints, pen, brush, mode);
+                    ret = zenvitec_2.L_IDocWriter_pWriterPolygon(_docWriterInterface, _stateObject, lPoints, pen, brush, mode);
                 } else {
-                    ret = zenvitec_2.L_IDocWriter_pWriterPolyline(_docWriterInterface, _writerHandle, lPoints, pen);                
+                    ret = zenvitec_2.L_IDocWriter_pWriterPolyline(_docWriterInterface, _stateObject, lPoints, pen);                
                 }
             }
         } finally {

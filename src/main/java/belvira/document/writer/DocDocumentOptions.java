@@ -54,11 +54,11 @@ public class DocDocumentOptions extends DocumentOptions
    /**
     * Retrieves the unmanaged version of this managed object.
     * 
-    * @param docFormat The flags to store in the unmanaged options.
+    * @param flags The flags to store in the unmanaged options.
     * @return The unmanaged object.
     */
    @Override
-   public Object internalToUnmanagedObj(int docFormat) {
+   public Object internalToUnmanagedObj(int flags) {
       DOCWRTDOCOPTIONS options = new DOCWRTDOCOPTIONS();
       
       // The base class fills the embedded general options and is given the size of the whole
@@ -69,7 +69,7 @@ public class DocDocumentOptions extends DocumentOptions
       options.setTextMode(this._textMode.value());
       // This replaces any flags already present, so the drop-object bits must be ORed in after it.
       // Reversing the two steps would lose the drop flags.
-      options.setUFlags(docFormat);
+      options.setUFlags(flags);
       
       // Write drop objects flags.
       options.setUFlags(options.getUFlags() | _dropObjects);

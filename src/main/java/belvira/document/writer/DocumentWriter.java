@@ -44,7 +44,7 @@ public class DocumentWriter {
     * True while a stream redirection started by beginDocument is active, so endDocument knows it
     * must stop it.
     */
-   private boolean _streamRedirectThunk;
+   private boolean _streamRedirectActive;
    /**
     * One options entry per format. getOptions and setOptions only find formats that have an entry
     * here.
@@ -290,7 +290,7 @@ public class DocumentWriter {
       
       _hDocument = 0;
       _streamRedirects = new RasterStreamRedirects();
-      _streamRedirectThunk = false;
+      _streamRedirectActive = false;
       
       _options = new ArrayList<DocumentOptions>();
        // Builds one default entry per supported format, except USER, which has no options entry.
@@ -570,8 +570,8 @@ public class DocumentWriter {
 	   
 	   try
 	   {
-		   _streamRedirectThunk = false;
-		   _streamRedirectThunk = true;
+		   _streamRedirectActive = false;
+		   _streamRedirectActive = true;
 		   // The last argument is false for output redirection; convert passes true for its input
 		   // side.
 		   result = _streamRedirects.start3(streamFileName, stream, false);
@@ -629,7 +629,7 @@ public class DocumentWriter {
 		   }
 		   
 		   // Clears the flag so a later endDocument does not stop the redirection a second time.
-		   _streamRedirectThunk = false;
+		   _streamRedirectActive = false;
 		   throw RasterException.fromThrowable(t);
 	   }
 	   finally
@@ -659,9 +659,9 @@ public class DocumentWriter {
    /**
     * Without an open document this returns immediately. With finishDocument false the native
     * finish call is skipped, but the handle is still reset and the redirection stopped. With
-    * throwExceptionIfFles false, finish error codes are ignored.
+    * throwExceptionIfFails false, finish error codes are ignored.
     */
-   void endDocument(boolean finishDocument, boolean throwExceptionIfFles) {
+   void endDocument(boolean finishDocument, boolean throwExceptionIfFails) {
 	   if (_hDocument == 0) {
 		      return;
 		}
@@ -682,7 +682,7 @@ public class DocumentWriter {
 		   {
 			   int result = zenvitec_2.L_DocWriterFinishA(_hDocument);
 			   
-			   if (throwExceptionIfFles && (result != L_ERROR.SUCCESS.getValue()) && (L_ERROR.ERROR_USER_ABORT.getValue() != result))
+			   if (throwExceptionIfFails && (result != L_ERROR.SUCCESS.getValue()) && (L_ERROR.ERROR_USER_ABORT.getValue() != result))
 				   RasterException.checkErrorCode(result);
 		   }
 	   }
@@ -694,12 +694,12 @@ public class DocumentWriter {
 		   
 		   if (docWriterThunk != null) docWriterThunk.delete();
 		   
-		   if (_streamRedirectThunk)
+		   if (_streamRedirectActive)
 		   {
 			   // The redirection is stopped after the native finish, on both the failure and the
 			   // success path.
 			   _streamRedirects.stop3(true);
-			   _streamRedirectThunk = false;
+			   _streamRedirectActive = false;
 		   }
 		   throw t;
 	   }
@@ -707,10 +707,10 @@ public class DocumentWriter {
 	   _hDocument = 0;
 	   docWriterThunk.delete();
 	   
-	   if (_streamRedirectThunk)
+	   if (_streamRedirectActive)
 	   {
 		   _streamRedirects.stop3(true);
-		   _streamRedirectThunk = false;
+		   _streamRedirectActive = false;
 	   }
    }
    

@@ -56,13 +56,13 @@ public class DocumentWriterRasterPage extends DocumentWriterPage {
 	
 	@Override
 	public DocumentWriterPage clone() {
-		DocumentWriterRasterPage xxx = new DocumentWriterRasterPage();
-		copyGeneralTo(xxx);
+		DocumentWriterRasterPage page = new DocumentWriterRasterPage();
+		copyGeneralTo(page);
 		
 		// This is a shallow copy, so both pages share the same RasterImage.
-		xxx._image = this._image;
+		page._image = this._image;
 		
-		return xxx;
+		return page;
 	}
 
 	public RasterImage getImage() {

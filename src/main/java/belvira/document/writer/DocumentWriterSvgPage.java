@@ -80,18 +80,18 @@ public class DocumentWriterSvgPage extends DocumentWriterPage {
 	
 	@Override
 	public DocumentWriterPage clone() {
-		DocumentWriterSvgPage xxx = new DocumentWriterSvgPage();
-		copyGeneralTo(xxx);
+		DocumentWriterSvgPage page = new DocumentWriterSvgPage();
+		copyGeneralTo(page);
 		
 		// This is a shallow copy: the SVG document, image and annotation container are shared with
 		// the source page.
-		xxx._svgDocument = this._svgDocument;
-		xxx._width = this._width;
-		xxx._height = this._height;
-		xxx._image = this._image;
-		xxx._annContainer = this._annContainer;
+		page._svgDocument = this._svgDocument;
+		page._width = this._width;
+		page._height = this._height;
+		page._image = this._image;
+		page._annContainer = this._annContainer;
 
-		return xxx;
+		return page;
 	}
 	
 	public ISvgDocument getSvgDocument() { return _svgDocument; }

@@ -20,14 +20,14 @@ public class DocxDocumentOptions extends DocumentOptions {
 
 	@Override
 	public DocumentOptions clone() {
-		DocxDocumentOptions xxx = new DocxDocumentOptions();
+		DocxDocumentOptions copy = new DocxDocumentOptions();
 		// Beyond the general options, only text mode and drop objects need copying.
-		copyGeneralTo(xxx);
+		copyGeneralTo(copy);
 		
-		xxx._textMode = this._textMode;
-		xxx._dropObjects = this._dropObjects;
+		copy._textMode = this._textMode;
+		copy._dropObjects = this._dropObjects;
 
-		return xxx;
+		return copy;
 	}
 
 	@Override

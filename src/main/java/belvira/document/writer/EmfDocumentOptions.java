@@ -23,9 +23,9 @@ public class EmfDocumentOptions extends DocumentOptions {
 	 */
 	@Override
 	public DocumentOptions clone() {
-		EmfDocumentOptions xxx = new EmfDocumentOptions();
-		copyGeneralTo(xxx);
-		return xxx;
+		EmfDocumentOptions copy = new EmfDocumentOptions();
+		copyGeneralTo(copy);
+		return copy;
 	}
 
 	@Override

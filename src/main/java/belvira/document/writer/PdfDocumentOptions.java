@@ -304,8 +304,8 @@ public class PdfDocumentOptions extends DocumentOptions
       // Null and objects of any other type are ignored and nothing is freed.
       if ((obj != null) && (obj instanceof DOCWRTPDFOPTIONS))
       {
-         DOCWRTPDFOPTIONS unmPDFOpenrions = (DOCWRTPDFOPTIONS)obj;
-         DOCWRTPDFBOOKMARK pInternalBookmark = unmPDFOpenrions.getPdfBookmark();
+         DOCWRTPDFOPTIONS unmPdfOptions = (DOCWRTPDFOPTIONS)obj;
+         DOCWRTPDFBOOKMARK pInternalBookmark = unmPdfOptions.getPdfBookmark();
 
          // This mirrors the branch taken when the structure was filled. The auto array is freed
          // only when the flag is set and Check reports an array. Otherwise the custom array is
@@ -325,17 +325,17 @@ public class PdfDocumentOptions extends DocumentOptions
 
          // These calls run for every string field, whether or not a value was set when the
          // structure was filled.
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszTitle(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszSubject(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszKeywords(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszAuthor(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pszUserPassword(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pszOwnerPassword(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszCreator(unmPDFOpenrions);
-         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszProducer(unmPDFOpenrions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszTitle(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszSubject(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszKeywords(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszAuthor(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pszUserPassword(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pszOwnerPassword(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszCreator(unmPdfOptions);
+         zenvitec_2.DOCWRTPDFOPTIONS_Delete_pwszProducer(unmPdfOptions);
 
          // The structure itself is deleted last, after the members that are reached through it.
-         unmPDFOpenrions.delete();
+         unmPdfOptions.delete();
       }//if
    }
 
@@ -533,12 +533,12 @@ public class PdfDocumentOptions extends DocumentOptions
             Node pdfAutoBookmarkNode = autoBookmarksNodeList.item(i);
             // Each bookmark's values come from that bookmark node's own "values" child, not from
             // the top-level values list.
-            List<AbstractMap.SimpleEntry<String, String>> values2 = DocumentWriterHelper.readValues(pdfAutoBookmarkNode, "values", "value");
+            List<AbstractMap.SimpleEntry<String, String>> bookmarkValues = DocumentWriterHelper.readValues(pdfAutoBookmarkNode, "values", "value");
 
             PdfAutoBookmark bookmark = new PdfAutoBookmark();
             // Each bookmark reads its own values, and the bookmarks are added in document order,
             // which sets their index when they are sent to the native structure.
-            bookmark.readXml(pdfAutoBookmarkNode, values2);
+            bookmark.readXml(pdfAutoBookmarkNode, bookmarkValues);
             _autoBookmarks.add(bookmark);
          }
       }
@@ -551,10 +551,10 @@ public class PdfDocumentOptions extends DocumentOptions
          for(int i = 0; i < customBookmarksNodeList.getLength(); i++)
          {
             Node pdfCustomBookmarkNode = customBookmarksNodeList.item(i);
-            List<AbstractMap.SimpleEntry<String, String>> values2 = DocumentWriterHelper.readValues(pdfCustomBookmarkNode, "values", "value");
+            List<AbstractMap.SimpleEntry<String, String>> bookmarkValues = DocumentWriterHelper.readValues(pdfCustomBookmarkNode, "values", "value");
 
             PdfCustomBookmark bookmark = new PdfCustomBookmark();
-            bookmark.readXml(pdfCustomBookmarkNode, values2);
+            bookmark.readXml(pdfCustomBookmarkNode, bookmarkValues);
             _customBookmarks.add(bookmark);
          }
       }
