@@ -149,9 +149,9 @@ public final class DocEngine {
 
   // ---------------------------------------------------------------- documents
 
-  public static int L_DocWriterInitA(long[] docWriterHandle, String outputFileName, int outputFormat, long resolution, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    // The slot named resolution carries the options struct (its general header); it is freed as soon
-    // as this returns, so its fields are copied here.
+  public static int L_DocWriterInitA(long[] docWriterHandle, String outputFileName, int outputFormat, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
+    // optionsPtr points at the options struct (its general header); it is freed as soon as this
+    // returns, so its fields are copied here.
     if (docWriterHandle == null || docWriterHandle.length == 0 || outputFileName == null)
       return invalid();
     Doc d = new Doc();
@@ -163,7 +163,7 @@ public final class DocEngine {
     if (d.format == DOCWRTFORMAT.DOCUMENTFORMAT_USER)
       return L_ERROR.ERROR_FEATURE_NOT_SUPPORTED.getValue();
     d.fileName = outputFileName;
-    d.options = readOptions(outputFormat, resolution);
+    d.options = readOptions(outputFormat, optionsPtr);
     if (d.options == null)
       return invalid();
     d.callback = cbPtr;
@@ -172,8 +172,8 @@ public final class DocEngine {
     return ok();
   }
 
-  public static int L_DocWriterInit(long[] docWriterHandle, String outputFileName, int outputFormat, long resolution, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return L_DocWriterInitA(docWriterHandle, outputFileName, outputFormat, resolution, cbPtr, cb, userData);
+  public static int L_DocWriterInit(long[] docWriterHandle, String outputFileName, int outputFormat, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
+    return L_DocWriterInitA(docWriterHandle, outputFileName, outputFormat, optionsPtr, cbPtr, cb, userData);
   }
 
   public static int L_DocWriterSetCallBack2(long docWriterHandle, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
@@ -519,8 +519,8 @@ public final class DocEngine {
     return b;
   }
 
-  /** Reads the LTD file srcFileName and writes it to dstFileName in the format asked, with the options behind resolution. */
-  public static int L_DocWriterConvertInternal2(String srcFileName, String dstFileName, int targetFormat, long resolution, long cbPtr, STATUSCALLBACK_jni cb, long userData, long docWriterFlags) {
+  /** Reads the LTD file srcFileName and writes it to dstFileName in the format asked, with the options behind optionsPtr. */
+  public static int L_DocWriterConvertInternal2(String srcFileName, String dstFileName, int targetFormat, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData, long docWriterFlags) {
     if (srcFileName == null || dstFileName == null)
       return invalid();
     DOCWRTFORMAT format;
@@ -542,16 +542,16 @@ public final class DocEngine {
     }
     if (pages == null)
       return L_ERROR.ERROR_FILE_FORMAT.getValue();
-    Map<String, Object> options = readOptions(targetFormat, resolution);
+    Map<String, Object> options = readOptions(targetFormat, optionsPtr);
     return options == null ? invalid() : write(pages, dstFileName, format, options, cbPtr, userData);
   }
 
-  public static int L_DocWriterConvertA(String srcFileName, String dstFileName, int targetFormat, long resolution, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return L_DocWriterConvertInternal2(srcFileName, dstFileName, targetFormat, resolution, cbPtr, cb, userData, 0);
+  public static int L_DocWriterConvertA(String srcFileName, String dstFileName, int targetFormat, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
+    return L_DocWriterConvertInternal2(srcFileName, dstFileName, targetFormat, optionsPtr, cbPtr, cb, userData, 0);
   }
 
-  public static int L_DocWriterConvert(String srcFileName, String dstFileName, int targetFormat, long resolution, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
-    return L_DocWriterConvertInternal2(srcFileName, dstFileName, targetFormat, resolution, cbPtr, cb, userData, 0);
+  public static int L_DocWriterConvert(String srcFileName, String dstFileName, int targetFormat, long optionsPtr, long cbPtr, STATUSCALLBACK_jni cb, long userData) {
+    return L_DocWriterConvertInternal2(srcFileName, dstFileName, targetFormat, optionsPtr, cbPtr, cb, userData, 0);
   }
 
   /** Appends the pages of the LTD file srcFileName to the LTD file dstFileName (made when it does not exist). */

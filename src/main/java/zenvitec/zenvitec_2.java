@@ -17,8 +17,8 @@ public class zenvitec_2 implements zenvitecConstants{
      * which keeps the Java object reachable for the length of this call. Nothing in this class
      * holds it after the call returns.
      */
-    public static int L_DocWriterInitA(long[] docWriterHandle, String outputFileName, DOCWRTFORMAT outputFormat, long resolution, STATUSCALLBACK_jni statusCallback, long userData) {
-        return zenvitecJNI.L_DocWriterInitA(docWriterHandle, outputFileName, outputFormat.swigValue(), resolution, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
+    public static int L_DocWriterInitA(long[] docWriterHandle, String outputFileName, DOCWRTFORMAT outputFormat, long optionsPtr, STATUSCALLBACK_jni statusCallback, long userData) {
+        return zenvitecJNI.L_DocWriterInitA(docWriterHandle, outputFileName, outputFormat.swigValue(), optionsPtr, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
     }
 
     /**
@@ -33,8 +33,8 @@ public class zenvitec_2 implements zenvitecConstants{
      * Converts in one call without a writer handle, so it needs no Init or Finish pairing. The
      * callback is passed as both a pointer and an object, as in L_DocWriterInitA.
      */
-    public static int L_DocWriterConvertA(String srcFileName, String dstFileName, DOCWRTFORMAT targetFormat, long resolution, STATUSCALLBACK_jni statusCallback, long userData) {
-        return zenvitecJNI.L_DocWriterConvertA(srcFileName, dstFileName, targetFormat.swigValue(), resolution, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
+    public static int L_DocWriterConvertA(String srcFileName, String dstFileName, DOCWRTFORMAT targetFormat, long optionsPtr, STATUSCALLBACK_jni statusCallback, long userData) {
+        return zenvitecJNI.L_DocWriterConvertA(srcFileName, dstFileName, targetFormat.swigValue(), optionsPtr, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
     }
 
     /**
@@ -84,16 +84,16 @@ public class zenvitec_2 implements zenvitecConstants{
      * Same argument flow as L_DocWriterInitA but through a separate native entry. The handle comes
      * back through the long array as well.
      */
-    public static int L_DocWriterInit(long[] docWriterHandle, String outputFileName, DOCWRTFORMAT outputFormat, long resolution, STATUSCALLBACK_jni statusCallback, long userData) {
-        return zenvitecJNI.L_DocWriterInit(docWriterHandle, outputFileName, outputFormat.swigValue(), resolution, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
+    public static int L_DocWriterInit(long[] docWriterHandle, String outputFileName, DOCWRTFORMAT outputFormat, long optionsPtr, STATUSCALLBACK_jni statusCallback, long userData) {
+        return zenvitecJNI.L_DocWriterInit(docWriterHandle, outputFileName, outputFormat.swigValue(), optionsPtr, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
     }
 
     public static int L_DocWriterFinish(long docWriterHandle) {
         return zenvitecJNI.L_DocWriterFinish(docWriterHandle);
     }
 
-    public static int L_DocWriterConvert(String srcFileName, String dstFileName, DOCWRTFORMAT targetFormat, long resolution, STATUSCALLBACK_jni statusCallback, long userData) {
-        return zenvitecJNI.L_DocWriterConvert(srcFileName, dstFileName, targetFormat.swigValue(), resolution, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
+    public static int L_DocWriterConvert(String srcFileName, String dstFileName, DOCWRTFORMAT targetFormat, long optionsPtr, STATUSCALLBACK_jni statusCallback, long userData) {
+        return zenvitecJNI.L_DocWriterConvert(srcFileName, dstFileName, targetFormat.swigValue(), optionsPtr, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData);
     }
 
     public static int L_DocWriterAppendLtd(String dstFileName, String srcFileName) {
@@ -221,8 +221,8 @@ public class zenvitec_2 implements zenvitecConstants{
      * Differs from L_DocWriterConvert only by the extra docWriterFlags, which go across without
      * interpretation.
      */
-    public static int L_DocWriterConvertInternal2(String srcFileName, String dstFileName, DOCWRTFORMAT targetFormat, long resolution, STATUSCALLBACK_jni statusCallback, long userData, long docWriterFlags) {
-        return zenvitecJNI.L_DocWriterConvertInternal2(srcFileName, dstFileName, targetFormat.swigValue(), resolution, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData, docWriterFlags);
+    public static int L_DocWriterConvertInternal2(String srcFileName, String dstFileName, DOCWRTFORMAT targetFormat, long optionsPtr, STATUSCALLBACK_jni statusCallback, long userData, long docWriterFlags) {
+        return zenvitecJNI.L_DocWriterConvertInternal2(srcFileName, dstFileName, targetFormat.swigValue(), optionsPtr, STATUSCALLBACK_jni.getCPtr(statusCallback), statusCallback, userData, docWriterFlags);
     }
 
     public static int L_DocWriterAddEmfPage2(long docWriterHandle, DOCWRTEMFPAGE emfPage) {
