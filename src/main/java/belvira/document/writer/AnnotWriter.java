@@ -921,7 +921,7 @@ class AnnotWriter {
     }
     
     private int writeHilite(AnnObject annObject) {
-        return writeRectangle((AnnHiliteObject)annObject);
+        return writeRectangle(annObject);
     }
     
     private int writeRedact(AnnObject annObject) {
@@ -1004,7 +1004,6 @@ class AnnotWriter {
             LOGBRUSH brushShadow = null;
             try {
                 penShadow = new LOGPEN();
-                brushShadow = null;
                 
                 getLogPen(note, penShadow);
                 brushShadow = new LOGBRUSH();
@@ -1114,7 +1113,6 @@ class AnnotWriter {
             if(textObject != null && !StringHelper.isNullOrEmpty(textObject.getText())) {
                 // Draw the text
                 pen = new LOGPEN();
-                brush = null;
                 
                 getLogPen(textObject, pen);
                 
@@ -1281,7 +1279,6 @@ class AnnotWriter {
         
         try {
             logPen = new LOGPEN();        
-            logBrush = null;
             getLogPen(rectangle, logPen);
 
             logBrush = new LOGBRUSH();
@@ -1325,7 +1322,7 @@ class AnnotWriter {
         
         AnnStickyNoteObject stickyNote = (AnnStickyNoteObject)annObject;
         // Only the picture is written. A sticky note without one writes nothing.
-        AnnPicture picture = (stickyNote.getPicture() != null) ? stickyNote.getPicture() : null;
+        AnnPicture picture = stickyNote.getPicture();
         
         if(picture != null) {
             ret = drawPicture(stickyNote, picture, 0);
@@ -1625,7 +1622,6 @@ class AnnotWriter {
         try {
             if(points != null && points.length >= 3) {
                 logPen = new LOGPEN();
-                logBrush = null;
                 getLogPen(pointer, logPen);
 
                 logBrush = new LOGBRUSH();
@@ -1718,7 +1714,6 @@ class AnnotWriter {
         try {
             AnnCurveObject curve = (AnnCurveObject)annObject;
             logPen = new LOGPEN();        
-            logBrush = null;
             
             getLogPen(curve, logPen);
             
@@ -1768,7 +1763,6 @@ class AnnotWriter {
         try {
             AnnPolylineObject polyline = (AnnPolylineObject)annObject;
             pen = new LOGPEN();
-            brush = null;
             
             getLogPen(polyline, pen);
             

@@ -570,7 +570,6 @@ public class DocumentWriter {
 	   
 	   try
 	   {
-		   _streamRedirectActive = false;
 		   _streamRedirectActive = true;
 		   // The last argument is false for output redirection; convert passes true for its input
 		   // side.
@@ -752,8 +751,7 @@ public class DocumentWriter {
 			   docWriterThunk = new DocumentWriterThunk(this, null);
 			   // The callback is passed only when listeners exist; a user abort comes back as
 			   // ERROR_USER_ABORT.
-			   int result = zenvitec_2.L_DocWriterConvertInternal2(inputDocument, outputDocument, outputFormat.value(), DOCWRTOPTIONS.getCPtr(docWrtOptions), _progress.size() > 0 ? docWriterThunk : null, 0l, 0l);
-			   return result;
+			   return zenvitec_2.L_DocWriterConvertInternal2(inputDocument, outputDocument, outputFormat.value(), DOCWRTOPTIONS.getCPtr(docWrtOptions), _progress.size() > 0 ? docWriterThunk : null, 0l, 0l);
 		   }
 		   finally
 		   {

@@ -92,8 +92,7 @@ public enum TextDocumentType
 
 	public static TextDocumentType forValue(int val) 
 	{
-		DOCWRTTXTTYPE intEnum = DOCWRTTXTTYPE.swigToEnum(val);
-		return forValue(intEnum);
+		return forValue(DOCWRTTXTTYPE.swigToEnum(val));
 	}
 	
 	/**
