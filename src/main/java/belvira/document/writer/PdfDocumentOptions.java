@@ -273,8 +273,8 @@ public class PdfDocumentOptions extends DocumentOptions
       unmPdfOptions.setBCenterWindow(InternalTools.LM_M2UM_BOOL(_centerWindow));
       unmPdfOptions.setBDisplayDocTitle(InternalTools.LM_M2UM_BOOL(_displayDocTitle));
       // extraFlags and _dropObjects are OR-ed in last, after every step that assigns uFlags, so
-      // their bits are kept. Moving these two lines above the size block at 208 would lose them,
-      // because that block replaces uFlags instead of adding to it.
+      // their bits are kept. Moving these two lines above the image-over-text size block would lose
+      // them, because that block replaces uFlags instead of adding to it.
       unmPdfOptions.setUFlags(unmPdfOptions.getUFlags() | extraFlags);
       unmPdfOptions.setUFlags(unmPdfOptions.getUFlags() | _dropObjects);
 
