@@ -254,7 +254,7 @@ public class OcrAutoRecognizeJob {
 						// Memory grows with the square of the resolution, so resolution is scaled
 						// by the square root of the ratio. For example, at 300 dpi with a limit a
 						// quarter of the page size, 300 * sqrt(0.25) = 150.
-						newResolution = (int)(sampleResolution * Math.sqrt((double)maxMemorySize / (long)pageSize));
+						newResolution = (int)(sampleResolution * Math.sqrt((double)maxMemorySize / pageSize));
 						// Find some standard resolution
 						int[] standardResolutions = new int[] { 200, 150, 96, 72 };
 						int newIndex = -1;

@@ -76,7 +76,7 @@ public enum OcrCharacterFontStyle
 	public static OcrCharacterFontStyle forValue(int value) {
 		// Only single flags resolve. A combination such as BOLD | ITALIC = 3, or any unknown
 		// value, returns null.
-		return (OcrCharacterFontStyle) getMappings().get(value);
+		return getMappings().get(value);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public enum OcrCharacterFontStyle
 	public static int internalForValue(String name) {
 		OcrCharacterFontStyle value;
 		if (getNameMappings().containsKey(name)) {
-			value = (OcrCharacterFontStyle)getNameMappings().get(name);
+			value = getNameMappings().get(name);
 			return value.getValue();
 		}
 		try {

@@ -61,7 +61,7 @@ public enum OcrCharacterPosition
 	public static OcrCharacterPosition forValue(int value) {
 		// Keys are Long, so the int is widened first. An Integer key never equals a Long, and the
 		// lookup would always return null.
-		return (OcrCharacterPosition) getMappings().get((long)value);
+		return getMappings().get((long)value);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public enum OcrCharacterPosition
 	public static int internalForValue(String name) {
 		OcrCharacterPosition value;
 		if (getNameMappings().containsKey(name)) {
-			value = (OcrCharacterPosition)getNameMappings().get(name);
+			value = getNameMappings().get(name);
 			return value.getValue();
 		}
 		try {

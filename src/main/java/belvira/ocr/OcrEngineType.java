@@ -43,7 +43,7 @@ public enum OcrEngineType
 	 */
 	public static OcrEngineType forValue(int value) 
 	{
-		return (OcrEngineType)getMappings().get(value);
+		return getMappings().get(value);
 	}
 
 }

@@ -1007,7 +1007,7 @@ public class OcrPage {
 		if (fileName == null)
 			throw new ArgumentNullException("fileName");
 		
-		saveXml(fileName, (ILeadStream)null, pageNumber, writeXmlOptions, xmlOutputOptions);
+		saveXml(fileName, null, pageNumber, writeXmlOptions, xmlOutputOptions);
 	}
 	
 	public void saveXml(OutputStream stream, int pageNumber, OcrWriteXmlOptions writeXmlOptions, int xmlOutputOptions) {
@@ -1017,7 +1017,7 @@ public class OcrPage {
 		// The wrapper is disposed after saving. The OutputStream passed in is not closed here.
 		ILeadStream managedStream = LeadStreamFactory.create(stream, false);
 		try {
-			saveXml((String)null, managedStream, pageNumber, writeXmlOptions, xmlOutputOptions);
+			saveXml(null, managedStream, pageNumber, writeXmlOptions, xmlOutputOptions);
 		} finally {
 			managedStream.dispose();
 		}

@@ -1037,7 +1037,7 @@ public class OcrPageCollection implements List<OcrPage>  {
 		
 		RasterImage image = null;
 		while (firstPageIndex <= lastPageIndex) {
-			OcrPage page = _list.get(firstPageIndex) instanceof OcrPage ? (OcrPage) _list.get(firstPageIndex) : null;
+			OcrPage page = _list.get(firstPageIndex);
 			RasterImage page1 = page.getRasterImage();
 			// The first page's image becomes the result. Later page images are appended to it and
 			// their own object is disposed.

@@ -25,7 +25,7 @@ public class OcrSpellCheckManager {
 		int ret = Ltocr.OcrSpellCheckManagerGetSpellCheckEngine(_ocrSpellCheckManagerHandle, engine);
 		ExceptionHelper.check(ret);
 		// forValue yields null for a native code outside 0..2.
-		_spellCheckEngine = OcrSpellCheckEngine.forValue((int)engine[0]);
+		_spellCheckEngine = OcrSpellCheckEngine.forValue(engine[0]);
 
 		int[] pSupportedLanguages;
 		pSupportedLanguages = Ltocr.OcrSpellCheckManagerGetSupportedLanguages(_ocrSpellCheckManagerHandle);
@@ -130,7 +130,7 @@ public class OcrSpellCheckManager {
 		// even when the set failed. updateAll can itself throw first.
 		updateAll();
 
-		ExceptionHelper.check((int) ret);
+		ExceptionHelper.check(ret);
 
 	}
 

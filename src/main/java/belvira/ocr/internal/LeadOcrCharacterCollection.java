@@ -21,12 +21,12 @@ public class LeadOcrCharacterCollection implements List<OcrCharacter> {
 
 	@Override
 	public boolean add(OcrCharacter item) {
-		return _list.add(((OcrCharacter) item).clone());
+		return _list.add(item.clone());
 	}
 
 	@Override
 	public void add(int index, OcrCharacter item) {
-		_list.add(index, ((OcrCharacter) item).clone());
+		_list.add(index, item.clone());
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class LeadOcrCharacterCollection implements List<OcrCharacter> {
 	public boolean addAll(Collection<? extends OcrCharacter> collection) {
 		boolean ret = false;
 		for (OcrCharacter item : collection) {
-			ret = _list.add(((OcrCharacter) item).clone());
+			ret = _list.add(item.clone());
 		}
 		return ret;
 	}
@@ -46,7 +46,7 @@ public class LeadOcrCharacterCollection implements List<OcrCharacter> {
 	public boolean addAll(int index, Collection<? extends OcrCharacter> collection) {
 		int count = index;
 		for (OcrCharacter item : collection) {
-			_list.add(count, ((OcrCharacter) item).clone());
+			_list.add(count, item.clone());
 			count++;
 		}
 		// Items go in at rising indexes, so they keep their order starting at index. The result is
@@ -81,7 +81,7 @@ public class LeadOcrCharacterCollection implements List<OcrCharacter> {
 
 	@Override
 	public OcrCharacter set(int index, OcrCharacter item) {
-		return _list.set(index, ((OcrCharacter) item).clone());
+		return _list.set(index, item.clone());
 	}
 
 	public void move(int oldIndex, int newIndex) {

@@ -21,12 +21,12 @@ public class LeadOcrZoneCollection implements List<OcrZone> {
 
 	@Override
 	public boolean add(OcrZone item) {
-		return _list.add(((OcrZone) item).clone());
+		return _list.add(item.clone());
 	}
 
 	@Override
 	public void add(int index, OcrZone item) {
-		_list.add(index, ((OcrZone) item).clone());
+		_list.add(index, item.clone());
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class LeadOcrZoneCollection implements List<OcrZone> {
 	public boolean addAll(Collection<? extends OcrZone> collection) {
 		boolean ret = false;
 		for (OcrZone item : collection) {
-			ret = _list.add(((OcrZone) item).clone());
+			ret = _list.add(item.clone());
 		}
 		return ret;
 	}
@@ -46,7 +46,7 @@ public class LeadOcrZoneCollection implements List<OcrZone> {
 	public boolean addAll(int index, Collection<? extends OcrZone> collection) {
 		int count = index;
 		for (OcrZone item : collection) {
-			_list.add(count, ((OcrZone) item).clone());
+			_list.add(count, item.clone());
 			count++;
 		}
 		// True when at least one zone was inserted; the zones keep their order starting at index.
@@ -80,7 +80,7 @@ public class LeadOcrZoneCollection implements List<OcrZone> {
 
 	@Override
 	public OcrZone set(int index, OcrZone item) {
-		return _list.set(index, ((OcrZone) item).clone());
+		return _list.set(index, item.clone());
 	}
 
 	public void move(int oldIndex, int newIndex) {
