@@ -201,8 +201,7 @@ public class OcrDocumentManager
 	public List<String> getSupportedEngineFormats()
 	{
 		checkIfOk();
-		List<String> formats = new ArrayList<String>();
-		return formats;
+		return new ArrayList<String>();
 	}
 
 	/**
@@ -212,15 +211,13 @@ public class OcrDocumentManager
 	public List<String> getAdditionalEngineFormats()
 	{
 		checkIfOk();
-		List<String> formats = new ArrayList<String>();
-		return formats;
+		return new ArrayList<String>();
 	}
 
 	public boolean isEngineFormatSupported(String format)
 	{
 		checkIfOk();
-		boolean ret = false;
-		return ret;
+		return false;
 	}
 
 	public String getEngineFormatFileExtension(String format)
@@ -243,8 +240,7 @@ public class OcrDocumentManager
 	{
 		checkIfOk();
 		// The engine format is always null.
-		String engineFormat = null;
-		return engineFormat;
+		return null;
 	}
 
 	public void setEngineFormat(String engineFormat)
@@ -263,8 +259,7 @@ public class OcrDocumentManager
 	public char getMissingSymbol()
 	{
 		checkIfOk();
-		char value = ' ';
-		return value;
+		return ' ';
 	}
 
 	/**
@@ -287,8 +282,7 @@ public class OcrDocumentManager
 	public char getRejectionSymbol()
 	{
 		checkIfOk();
-		char value = '~';
-		return value;
+		return '~';
 	}
 
 	/**

@@ -362,8 +362,7 @@ public class OcrPage {
             image = RasterImage.createFromBitmapHandle(hBitmap[0], true);
             // 24 bits per pixel with bicubic resize. The temporary full image and its handle are
             // released in finally, and only the thumbnail is returned.
-            RasterImage thumbnail = image.createThumbnail(width, height, 24, image.getViewPerspective(), RasterSizeFlags.BICUBIC.getValue());
-            return thumbnail;
+            return image.createThumbnail(width, height, 24, image.getViewPerspective(), RasterSizeFlags.BICUBIC.getValue());
         }
         finally
         {

@@ -266,8 +266,7 @@ public class OcrPageCollection implements List<OcrPage>  {
 		if (page == null) {
 			throw new ArgumentNullException ("page");
 		}
-		boolean ret = doRemovePage(page);
-		return ret;
+		return doRemovePage(page);
 	}
 
 

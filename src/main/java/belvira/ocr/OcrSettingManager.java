@@ -62,9 +62,7 @@ public class OcrSettingManager {
 
 				String curName = Ltocr.OcrSettingManagerGetSettingName(_ocrSettingManagerHandle, i);
 				if (curName != null) {
-					ArrayList<String> tempList = names;
-					tempList.add(curName);
-					names = tempList;
+					names.add(curName);
 				}
 			}
 		}
@@ -207,11 +205,7 @@ public class OcrSettingManager {
 		checkIfOk();
 
 		// A null result from the native layer is returned as null.
-		String pValue = Ltocr.OcrSettingManagerGetEnumValueAsString(_ocrSettingManagerHandle, name);
-		if (pValue != null)
-			return pValue;
-		else
-			return null;
+		return Ltocr.OcrSettingManagerGetEnumValueAsString(_ocrSettingManagerHandle, name);
 
 	}
 
@@ -327,11 +321,9 @@ public class OcrSettingManager {
 	 */
 	public String getStringValue(String name) {
 		checkIfOk();
-		String pValue;
 		// No status is checked. Whatever the native call returns, including null, goes straight
 		// back to the caller.
-		pValue = Ltocr.OcrSettingManagerGetStringValue(_ocrSettingManagerHandle, name);
-		return pValue;
+		return Ltocr.OcrSettingManagerGetStringValue(_ocrSettingManagerHandle, name);
 
 	}
 

@@ -72,7 +72,7 @@ class RuntimeFileRedirects {
 		if (listener == null)
 			throw new IllegalStateException("Cannot find runtime file callback");
 
-		OcrRuntimeFile ocrRuntimeFile = new OcrRuntimeFile(file.FileName, (file.Guid != null) ? file.Guid : null,
+		OcrRuntimeFile ocrRuntimeFile = new OcrRuntimeFile(file.FileName, file.Guid,
 				Helper.mapOcrRuntimeFileMode(file.Mode));
 		String uniqueID = ocrRuntimeFile.getGuid();
 
