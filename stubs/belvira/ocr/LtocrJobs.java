@@ -76,7 +76,7 @@ final class LtocrJobs {
 		/** Keeps an error; true when the job goes on (error mode CONTINUE). */
 		boolean error(int imagePage, int operation, int code) {
 			errors.add(new LTOcrAutoRecognizeManagerJobError(imagePage, operation, code));
-			trace(2, "Page " + imagePage + ": operation " + operation + " failed with " + code);
+			trace(DefineConstants.L_OcrTraceCategory_Error, "Page " + imagePage + ": operation " + operation + " failed with " + code);
 			return manager.jobErrorMode == OcrAutoRecognizeManagerJobErrorMode.CONTINUE.getValue();
 		}
 	}
@@ -134,7 +134,7 @@ final class LtocrJobs {
 		LTOcrAutoRecognizeJobData data = run.job.data;
 		OcrAutoRecognizeJob j = run.target;
 		int status = run.runEvent(false, L_ERROR.SUCCESS.getValue());
-		run.trace(0, "Job started");
+		run.trace(DefineConstants.L_OcrTraceCategory_Info, "Job started");
 		long[] document = { 0 };
 		if (status == L_ERROR.SUCCESS.getValue()) {
 			try {
@@ -150,7 +150,8 @@ final class LtocrJobs {
 			j.managedDestroyDocument(document[0]);
 		LTOcrAutoRecognizeManagerJobError[] errors = run.errors.toArray(new LTOcrAutoRecognizeManagerJobError[0]);
 		j.managedCompleted(errors);
-		run.trace(status == L_ERROR.SUCCESS.getValue() ? 0 : 1, "Job completed with " + status);
+		run.trace(status == L_ERROR.SUCCESS.getValue() ? DefineConstants.L_OcrTraceCategory_Info : DefineConstants.L_OcrTraceCategory_Warning,
+				"Job completed with " + status);
 		int completed = run.runEvent(true, status);
 		return status == L_ERROR.SUCCESS.getValue() ? completed : status;
 	}
@@ -189,7 +190,7 @@ final class LtocrJobs {
 				return ABORT;
 			if (r != ok && !run.error(n, failed[0], r))
 				return r;
-			run.trace(0, "Page " + n + " done");
+			run.trace(DefineConstants.L_OcrTraceCategory_Info, "Page " + n + " done");
 		}
 
 		int convert = DefineConstants.L_OcrAutoRecognizeManagerJobOperation_ConvertDocument;

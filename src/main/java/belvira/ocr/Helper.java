@@ -484,21 +484,21 @@ class Helper {
 
     static OcrAutoRecognizeManagerJobOperation convertJobOperation(int lJobOperation) {
         switch (lJobOperation) {
-        case 1:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_CreateDocument:
             return OcrAutoRecognizeManagerJobOperation.CREATE_DOCUMENT;
-        case 2:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_LoadPage:
             return OcrAutoRecognizeManagerJobOperation.LOAD_PAGE;
-        case 3:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_PreprocessPage:
             return OcrAutoRecognizeManagerJobOperation.PREPROCESS_PAGE;
-        case 4:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_ZonePage:
             return OcrAutoRecognizeManagerJobOperation.ZONE_PAGE;
-        case 5:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_RecognizePage:
             return OcrAutoRecognizeManagerJobOperation.RECOGNIZE_PAGE;
-        case 6:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_SavePage:
             return OcrAutoRecognizeManagerJobOperation.SAVE_PAGE;
-        case 7:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_Append:
             return OcrAutoRecognizeManagerJobOperation.APPEND_LTD;
-        case 8:
+        case DefineConstants.L_OcrAutoRecognizeManagerJobOperation_ConvertDocument:
             return OcrAutoRecognizeManagerJobOperation.CONVERT_DOCUMENT;
         default:
             return OcrAutoRecognizeManagerJobOperation.OTHER;
@@ -511,11 +511,11 @@ class Helper {
         // Native flags: 1 = characters, 2 = character attributes
         if ((oXmlOutputOptions & OcrXmlOutputOptions.CHARACTERS.getValue()) == OcrXmlOutputOptions.CHARACTERS
                 .getValue())
-            lXmlOutputOptions |= 1;
+            lXmlOutputOptions |= DefineConstants.L_OcrXmlOutputOptions_Characters;
 
         if ((oXmlOutputOptions & OcrXmlOutputOptions.CHARACTER_ATTRIBUTES.getValue()) == OcrXmlOutputOptions.CHARACTER_ATTRIBUTES
                 .getValue())
-            lXmlOutputOptions |= 2;
+            lXmlOutputOptions |= DefineConstants.L_OcrXmlOutputOptions_CharacterAttributes;
 
         return lXmlOutputOptions;
     }

@@ -1,6 +1,7 @@
 package belvira.ocr;
 
 import belvira.LeadRect;
+import belvira.RasterViewPerspective;
 
 class LTOcrZone
    {
@@ -34,7 +35,7 @@ class LTOcrZone
 			_CharacterFilters = L_OcrZoneCharacterFilters.L_OcrZoneCharacterFilters_None.getValue(); //OcrZoneCharacterFilters
 			_ForeColor = 0;
 			_BackColor = 0;
-			_ViewPerspective = 1;
+			_ViewPerspective = RasterViewPerspective.TOP_LEFT.getValue();
 			_TextDirection = L_OcrTextDirection.L_OcrTextDirection_LeftToRight.getValue(); //OcrTextDirection
 			_TextStyle = L_OcrTextStyle.L_OcrTextStyle_Normal.getValue(); //OcrTextStyle
 			_FontRatio = 1.0;

@@ -14,7 +14,7 @@ class LTSpellCheckerResult {
 	public LTSpellCheckerResult(){
 		_Word = new String();
 		_IsWordCorrect = false;
-		_Suggestions = new String[20];
+		_Suggestions = new String[DefineConstants.L_SpellCheckerResult_SuggestionsCount];
 		_SuggestionCount = 0;	
 		_IsUserWord = false;
 		for(int i=0; i<_Suggestions.length; i++){
@@ -26,7 +26,7 @@ class LTSpellCheckerResult {
 	 * Indexes outside 0..19 are ignored silently; _SuggestionCount is not updated here.
 	 */
 	public void setSuggestionWord(String word, int idx){
-		if(idx >=0 && idx < 20){
+		if(idx >=0 && idx < DefineConstants.L_SpellCheckerResult_SuggestionsCount){
 			_Suggestions[idx] = word;    
 		}
 	}

@@ -733,10 +733,10 @@ public class OcrAutoRecognizeManager {
                     jobData.JobName, Thread.currentThread().getId(), lineText);
             Level logger_level;
             switch (level) {
-            case 1:
+            case DefineConstants.L_OcrTraceCategory_Warning:
                 logger_level = Level.WARNING;
                 break;
-            case 2:
+            case DefineConstants.L_OcrTraceCategory_Error:
                 logger_level = Level.SEVERE;
                 break;
             default:

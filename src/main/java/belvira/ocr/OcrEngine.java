@@ -513,7 +513,7 @@ public class OcrEngine
 
 			// In sharing mode 1, the image's bitmap is freed and replaced by the page's bitmap.
 			// The image's handle address stays the same, and the page is then set to mode 0.
-			if (bitmapSharingMode == 1)
+			if (bitmapSharingMode == L_OcrBitmapSharingMode.AutoFree.getValue())
 			{
 				long bitmapHandle = image.getCurrentBitmapHandle();
 				ltkrn_2.FreeBitmap(bitmapHandle);
@@ -525,7 +525,7 @@ public class OcrEngine
 				}
 				else
 				{
-					errorCode = Ltocr.OcrPageGetBitmap(handles[0], 0, newHandle);
+					errorCode = Ltocr.OcrPageGetBitmap(handles[0], L_OcrPageBitmapType.Original.getValue(), newHandle);
 					// The whole handle structure is copied into the image's handle before the
 					// temporary handle is freed. The bitmap data is thereby kept by the image.
 					ltkrn_2.memcpy(bitmapHandle, newHandle, ltkrn_2.BITMAPHANDLE_getSizeOf());
@@ -534,7 +534,7 @@ public class OcrEngine
 					image.updateBitmapHandle(image.getCurrentBitmapHandle(), imagePage[0]);
 
 					// Update the sharing mode now
-					Ltocr.OcrPageSetBitmapSharingMode(handles[0], 0);
+					Ltocr.OcrPageSetBitmapSharingMode(handles[0], L_OcrBitmapSharingMode.None.getValue());
 				}
 			}
 

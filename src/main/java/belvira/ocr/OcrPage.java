@@ -911,7 +911,7 @@ public class OcrPage {
                 _rasterImage.onChanged(new RasterImageChangedEvent(this, changedFlags));
 
                 if ((mask & 8) == 8)
-                    Ltocr.OcrPageSetBitmapSharingMode(userData, 0);
+                    Ltocr.OcrPageSetBitmapSharingMode(userData, L_OcrBitmapSharingMode.None.getValue());
             }
         }
     }

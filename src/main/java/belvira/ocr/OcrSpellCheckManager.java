@@ -44,7 +44,7 @@ public class OcrSpellCheckManager {
 		_additionalSpellLanguages = new ArrayList<String>();
 		// Language codes 1..47 that are not already supported go to the additional list, so the
 		// two lists never share a name.
-		for (int i = 1; i <= 47; i++) {
+		for (int i = 1; i <= L_OcrLanguage.L_OcrLanguage_Last.getValue(); i++) {
 			String curLanguage = Helper.getLanguageName(i);
 			if (_supportedSpellLanguages.indexOf(curLanguage) == -1) {
 				_additionalSpellLanguages.add(curLanguage);
