@@ -384,23 +384,23 @@ final class Ltocr {
 	}
 
 	static int OcrLanguageManagerEnableLanguages(long manager, int[] languages) {
-		LtocrLanguages manager2 = LtocrLanguages.of(manager);
-		if (manager2 == null)
+		LtocrLanguages languageManager = LtocrLanguages.of(manager);
+		if (languageManager == null)
 			return INVALID;
 		if (languages == null || languages.length == 0) {
-			manager2.enabled = LtocrLanguages.SUPPORTED.clone();
+			languageManager.enabled = LtocrLanguages.SUPPORTED.clone();
 			return SUCCESS;
 		}
 		for (int language : languages)
 			if (!LtocrLanguages.isSupported(language))
 				return DefineConstants.ERROR_OCR_LANGUAGE_NOT_SUPPORTED;
-		manager2.enabled = Arrays.stream(languages).distinct().toArray();
+		languageManager.enabled = Arrays.stream(languages).distinct().toArray();
 		return SUCCESS;
 	}
 
 	static int[] OcrLanguageManagerGetEnabledLanguages(long manager) {
-		LtocrLanguages manager2 = LtocrLanguages.of(manager);
-		return manager2 == null ? null : manager2.enabled.clone();
+		LtocrLanguages languageManager = LtocrLanguages.of(manager);
+		return languageManager == null ? null : languageManager.enabled.clone();
 	}
 
 	static int OcrLanguageManagerDetectLanguage(long manager, long page, int[] languages, int[] probabilities, int pagePart, int[] result) {

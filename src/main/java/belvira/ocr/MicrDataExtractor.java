@@ -42,18 +42,18 @@ public class MicrDataExtractor {
         // Holds at most 8 delimiter positions. Extra ones are still counted, so the range check
         // below rejects the line.
         int[] fieldDelimiterIndex = new int[NO_EXPECTED_TOTAL_FIELDS];
-        int counter1 = 0;
-        int counter2 = 0;
+        int charIndex = 0;
+        int firstCharIndex = 0;
         // Stops one short of the end. The last character counts as a delimiter only when a digit
         // precedes it, which is checked below. Dash is never a delimiter.
         int count = ocrZoneCharacters.size() - 1;
-        for (counter1 = counter2; counter1 < count; counter1++) {
-            OcrCharacter currentCharacter = ocrZoneCharacters.get(counter1);
+        for (charIndex = firstCharIndex; charIndex < count; charIndex++) {
+            OcrCharacter currentCharacter = ocrZoneCharacters.get(charIndex);
             if (currentCharacter.getCode() == '\u2446'     // ⑆ (Transit Routing)
                     || (currentCharacter.getCode() == '\u2447') // ⑇ (Amount)
                     || (currentCharacter.getCode() == '\u2448')) { // ⑈ (On Us)
                 if (totalFields < NO_EXPECTED_TOTAL_FIELDS) {
-                    fieldDelimiterIndex[totalFields] = counter1;
+                    fieldDelimiterIndex[totalFields] = charIndex;
                 }
                 totalFields++;
             }

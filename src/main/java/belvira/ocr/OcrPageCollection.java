@@ -590,13 +590,13 @@ public class OcrPageCollection implements List<OcrPage>  {
 				
 				// Page size in inches, so the bitmap size can be recomputed at the chosen
 				// resolution. 2550 pixels at 300 dpi is 8.5 inches, and 3300 pixels is 11.
-				double width = (double)info.getWidth() / info.getXResolution();
+				double widthInches = (double)info.getWidth() / info.getXResolution();
 				double heightInches = info.getHeight() / (double)info.getYResolution();
 				preferredResolution = values[chosenResolutionIndex];
 				// Size at the chosen resolution: 8.5 x 200 by 11 x 200 at 24 bits per pixel is
 				// 1700 x 2200 x 3 = 11,220,000 bytes. This replaces dib, so the disk memory
 				// decision below uses the reduced size.
-				dib = (int)(width * preferredResolution * (heightInches * preferredResolution) * info.getBitsPerPixel() / 8.0);
+				dib = (int)(widthInches * preferredResolution * (heightInches * preferredResolution) * info.getBitsPerPixel() / 8.0);
 			}
 			
 			int count = info == null ? 0 : info.getTotalPages();
@@ -1037,14 +1037,14 @@ public class OcrPageCollection implements List<OcrPage>  {
 		RasterImage image = null;
 		while (firstPageIndex <= lastPageIndex) {
 			OcrPage page = _list.get(firstPageIndex);
-			RasterImage page1 = page.getRasterImage();
+			RasterImage pageImage = page.getRasterImage();
 			// The first page's image becomes the result. Later page images are appended to it and
 			// their own object is disposed.
 			if (image == null)
-				image = page1;
+				image = pageImage;
 			else {
-				image.addPage(page1);
-				page1.dispose();
+				image.addPage(pageImage);
+				pageImage.dispose();
 			}
 			firstPageIndex += 1;
 		}

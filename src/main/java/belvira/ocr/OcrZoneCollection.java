@@ -45,9 +45,9 @@ public class OcrZoneCollection implements List<OcrZone>
    {
       checkIfOk();
 
-      LTOcrZone zone2 = Helper.convertZone(zone, _owner.getDpiX(), _owner.getDpiY());
+      LTOcrZone nativeZone = Helper.convertZone(zone, _owner.getDpiX(), _owner.getDpiY());
       // The index goes straight to the native insert; the range is not checked here.
-      int returnValue = Ltocr.OcrPageInsertZone(_owner.getOcrPageHandle(), index, zone2);
+      int returnValue = Ltocr.OcrPageInsertZone(_owner.getOcrPageHandle(), index, nativeZone);
 
       ExceptionHelper.check(returnValue);
    }
@@ -262,18 +262,18 @@ public class OcrZoneCollection implements List<OcrZone>
       int[] zoneCount = new int[1];
 
       checkIfOk();
-      int[] returnValue2 = new int[] { L_ERROR.SUCCESS.getValue() };
-      returnValue2[0] = Ltocr.OcrPageGetZoneCount(_owner.getOcrPageHandle(), zoneCount);
+      int[] returnValue = new int[] { L_ERROR.SUCCESS.getValue() };
+      returnValue[0] = Ltocr.OcrPageGetZoneCount(_owner.getOcrPageHandle(), zoneCount);
 
       ArrayList<OcrZone> list = new ArrayList<OcrZone>();
       OcrZone zone;
       int i, j;
       // Zones are read from fromIndex up to toIndex, at most the page's zone count. The loop stops
       // at the first failed conversion and keeps the zones read so far.
-      for (i = fromIndex, j = 0; i < toIndex && i < zoneCount[0] && returnValue2[0] == L_ERROR.SUCCESS.getValue(); i++, j++)
+      for (i = fromIndex, j = 0; i < toIndex && i < zoneCount[0] && returnValue[0] == L_ERROR.SUCCESS.getValue(); i++, j++)
       {
-         zone = Helper.convertZone(_owner.getOcrPageHandle(), i, returnValue2);
-         if (returnValue2[0] == L_ERROR.SUCCESS.getValue())
+         zone = Helper.convertZone(_owner.getOcrPageHandle(), i, returnValue);
+         if (returnValue[0] == L_ERROR.SUCCESS.getValue())
             list.add(j, zone);
       }
 
@@ -413,8 +413,8 @@ public class OcrZoneCollection implements List<OcrZone>
       int index = getIndexOfZone(zone);
       if (index != -1)
       {
-         int x = _owner.getDpiX();
-         int y = _owner.getDpiY();
+         int dpiX = _owner.getDpiX();
+         int dpiY = _owner.getDpiY();
 
          if (list != null)
          {
@@ -422,7 +422,7 @@ public class OcrZoneCollection implements List<OcrZone>
 
             LTOcrZoneCell[] cells = new LTOcrZoneCell[size];
             for (int i = 0; i < size; i++)
-               cells[i] = Helper.convertZoneCell(list.get(i), x, y);
+               cells[i] = Helper.convertZoneCell(list.get(i), dpiX, dpiY);
 
             int statusCode = Ltocr.OcrPageSetZoneCells(_owner.getOcrPageHandle(), index, cells);
             ExceptionHelper.check(statusCode);

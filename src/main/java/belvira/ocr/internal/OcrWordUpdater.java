@@ -138,17 +138,17 @@ public class OcrWordUpdater {
 			int count = zoneCharacters.size();
 
 			for (int j = 0; j < count; j++) {
-				OcrCharacter char1 = zoneCharacters.get(j);
-				LeadRect bounds = char1.getBounds();
+				OcrCharacter character = zoneCharacters.get(j);
+				LeadRect bounds = character.getBounds();
 
-				Iterator<LeadRect> itr1 = mask.iterator();
-				while (itr1.hasNext()) {
-					LeadRect rect = itr1.next();
+				Iterator<LeadRect> maskItr = mask.iterator();
+				while (maskItr.hasNext()) {
+					LeadRect rect = maskItr.next();
 
 					if (intersectsWith(bounds, rect, intersectionperCent)) {
-						char1.setCode(replacementCharacter);
+						character.setCode(replacementCharacter);
 						// The changed character is written back with set at the same index.
-						zoneCharacters.set(j, char1);
+						zoneCharacters.set(j, character);
 						ret = true;
 						break;
 					}
