@@ -159,7 +159,7 @@ public class OcrLanguageManager
 	 * This method is used to detect the language of the given page among the given candidate languages.
 	 * @return the value of the detected language
 	 */
-	public int detectLanguage(belvira.ocr.OcrPage page, String[] languages, int[] languageProbilities, int pagePart)
+	public int detectLanguage(belvira.ocr.OcrPage page, String[] languages, int[] languageProbabilities, int pagePart)
 	{
 		if (page == null)
 		{
@@ -173,11 +173,11 @@ public class OcrLanguageManager
 
 		checkIfOk();
 
-		// languageProbilities may be null. Otherwise it must have the same length as languages,
+		// languageProbabilities may be null. Otherwise it must have the same length as languages,
 		// and it is passed to native code as given.
-		if (languageProbilities != null)
+		if (languageProbabilities != null)
 		{
-			if (languages.length != languageProbilities.length)
+			if (languages.length != languageProbabilities.length)
 			{
 				throw new IllegalArgumentException("'confidences' must be null or have the same length as 'languages'");
 			}
@@ -191,7 +191,7 @@ public class OcrLanguageManager
 
 		int[] pResultLanguage = new int[1];
 		int res = Ltocr.OcrLanguageManagerDetectLanguage(_ocrLanguageManagerHandle, page.getOcrPageHandle(), langVal,
-				languageProbilities, pagePart, pResultLanguage);
+				languageProbabilities, pagePart, pResultLanguage);
 		ExceptionHelper.check(res);
 		// Returns the native language value, not a name.
 		return pResultLanguage[0];

@@ -46,7 +46,7 @@ public class OcrPage {
 	
 	private long _ocrPageHandle;
 
-	private boolean _destoryPageHandle;
+	private boolean _destroyPageHandle;
 	
 	private OcrZoneCollection _zones;
 	
@@ -93,7 +93,7 @@ public class OcrPage {
 	 */
 	public void setDocument(OcrDocument value) {
 		_document = value;
-		_destoryPageHandle = false;
+		_destroyPageHandle = false;
 	}
 
 	/**
@@ -706,7 +706,7 @@ public class OcrPage {
 	{
 		_engine = ocrEngine;
 		_ocrPageHandle = ocrPageHandle;
-		_destoryPageHandle = true;
+		_destroyPageHandle = true;
 
 		_zones = new OcrZoneCollection(this);
 		_pushBitmapChangedCallbackCounter = 0;
@@ -744,7 +744,7 @@ public class OcrPage {
 		
 		// The native handle is destroyed only when this page owns it (set by the internal
 		// constructor, cleared by setDocument) and it has not been zeroed by clearHandle.
-		if (_destoryPageHandle && _ocrPageHandle != 0) {
+		if (_destroyPageHandle && _ocrPageHandle != 0) {
             ExceptionHelper.check(Ltocr.OcrPageDestroy(_ocrPageHandle));
         }		
 	}

@@ -213,15 +213,15 @@ public class OcrZoneCharacters implements List<OcrCharacter>
 	}
 	/**
 	 * Constructor that takes an Ocr Page as a parameter
-	 * @param iOcrPage The page the characters belong to.
+	 * @param ocrPage The page the characters belong to.
 	 * @param zoneIndex The index of the zone the characters correspond to.
 	 */
-	OcrZoneCharacters(OcrPage iOcrPage, int zoneIndex)
+	OcrZoneCharacters(OcrPage ocrPage, int zoneIndex)
 	{
 		// The only usable constructor; the private default one leaves _list null.
 		_list = new ArrayList<OcrCharacter>();
 		_zoneIndex = zoneIndex;
-		_ocrPage = iOcrPage;
+		_ocrPage = ocrPage;
 	}
 
 	

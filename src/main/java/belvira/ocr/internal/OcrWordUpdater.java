@@ -74,13 +74,13 @@ public class OcrWordUpdater {
 				boolean removeCharacter = Character.isWhitespace(newCharacter.getCode());
 
 				if (!removeCharacter) {
-					LeadRect charcaterBounds = newCharacter.getBounds();
+					LeadRect characterBounds = newCharacter.getBounds();
 
 					Iterator<LeadRect> itr = mask.iterator();
 					while (itr.hasNext()) {
 						LeadRect maskBounds = itr.next();
 
-						if (intersectsWith(charcaterBounds, maskBounds, intersectionPercent)) {
+						if (intersectsWith(characterBounds, maskBounds, intersectionPercent)) {
 							removeCharacter = true;
 							removedSomeChars = true;
 							break;
@@ -128,7 +128,7 @@ public class OcrWordUpdater {
 	}
 
 	private static boolean replaceIntersected(OcrPageCharacters characters, Iterable<LeadRect> mask,
-			char replacementCharacter, int intersectionperCent) {
+			char replacementCharacter, int intersectionPercent) {
 		boolean ret = false;
 
 		Iterator<OcrZoneCharacters> itr = characters.iterator();
@@ -145,7 +145,7 @@ public class OcrWordUpdater {
 				while (maskItr.hasNext()) {
 					LeadRect rect = maskItr.next();
 
-					if (intersectsWith(bounds, rect, intersectionperCent)) {
+					if (intersectsWith(bounds, rect, intersectionPercent)) {
 						character.setCode(replacementCharacter);
 						// The changed character is written back with set at the same index.
 						zoneCharacters.set(j, character);
