@@ -46,7 +46,7 @@ public class OcrPage {
 	
 	private long _ocrPageHandle;
 
-	private boolean _destoryPageHandle;
+	private boolean _destroyPageHandle;
 	
 	private OcrZoneCollection _zones;
 	
@@ -93,7 +93,7 @@ public class OcrPage {
 	 */
 	public void setDocument(OcrDocument value) {
 		_document = value;
-		_destoryPageHandle = false;
+		_destroyPageHandle = false;
 	}
 
 	/**
@@ -362,8 +362,7 @@ public class OcrPage {
             image = RasterImage.createFromBitmapHandle(hBitmap[0], true);
             // 24 bits per pixel with bicubic resize. The temporary full image and its handle are
             // released in finally, and only the thumbnail is returned.
-            RasterImage thumbnail = image.createThumbnail(width, height, 24, image.getViewPerspective(), RasterSizeFlags.BICUBIC.getValue());
-            return thumbnail;
+            return image.createThumbnail(width, height, 24, image.getViewPerspective(), RasterSizeFlags.BICUBIC.getValue());
         }
         finally
         {
@@ -707,7 +706,7 @@ public class OcrPage {
 	{
 		_engine = ocrEngine;
 		_ocrPageHandle = ocrPageHandle;
-		_destoryPageHandle = true;
+		_destroyPageHandle = true;
 
 		_zones = new OcrZoneCollection(this);
 		_pushBitmapChangedCallbackCounter = 0;
@@ -745,7 +744,7 @@ public class OcrPage {
 		
 		// The native handle is destroyed only when this page owns it (set by the internal
 		// constructor, cleared by setDocument) and it has not been zeroed by clearHandle.
-		if (_destoryPageHandle && _ocrPageHandle != 0) {
+		if (_destroyPageHandle && _ocrPageHandle != 0) {
             ExceptionHelper.check(Ltocr.OcrPageDestroy(_ocrPageHandle));
         }		
 	}
@@ -912,7 +911,7 @@ public class OcrPage {
                 _rasterImage.onChanged(new RasterImageChangedEvent(this, changedFlags));
 
                 if ((mask & 8) == 8)
-                    Ltocr.OcrPageSetBitmapSharingMode(userData, 0);
+                    Ltocr.OcrPageSetBitmapSharingMode(userData, L_OcrBitmapSharingMode.None.getValue());
             }
         }
     }
@@ -1007,7 +1006,7 @@ public class OcrPage {
 		if (fileName == null)
 			throw new ArgumentNullException("fileName");
 		
-		saveXml(fileName, (ILeadStream)null, pageNumber, writeXmlOptions, xmlOutputOptions);
+		saveXml(fileName, null, pageNumber, writeXmlOptions, xmlOutputOptions);
 	}
 	
 	public void saveXml(OutputStream stream, int pageNumber, OcrWriteXmlOptions writeXmlOptions, int xmlOutputOptions) {
@@ -1017,7 +1016,7 @@ public class OcrPage {
 		// The wrapper is disposed after saving. The OutputStream passed in is not closed here.
 		ILeadStream managedStream = LeadStreamFactory.create(stream, false);
 		try {
-			saveXml((String)null, managedStream, pageNumber, writeXmlOptions, xmlOutputOptions);
+			saveXml(null, managedStream, pageNumber, writeXmlOptions, xmlOutputOptions);
 		} finally {
 			managedStream.dispose();
 		}

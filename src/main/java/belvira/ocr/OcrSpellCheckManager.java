@@ -25,7 +25,7 @@ public class OcrSpellCheckManager {
 		int ret = Ltocr.OcrSpellCheckManagerGetSpellCheckEngine(_ocrSpellCheckManagerHandle, engine);
 		ExceptionHelper.check(ret);
 		// forValue yields null for a native code outside 0..2.
-		_spellCheckEngine = OcrSpellCheckEngine.forValue((int)engine[0]);
+		_spellCheckEngine = OcrSpellCheckEngine.forValue(engine[0]);
 
 		int[] pSupportedLanguages;
 		pSupportedLanguages = Ltocr.OcrSpellCheckManagerGetSupportedLanguages(_ocrSpellCheckManagerHandle);
@@ -44,7 +44,7 @@ public class OcrSpellCheckManager {
 		_additionalSpellLanguages = new ArrayList<String>();
 		// Language codes 1..47 that are not already supported go to the additional list, so the
 		// two lists never share a name.
-		for (int i = 1; i <= 47; i++) {
+		for (int i = 1; i <= L_OcrLanguage.L_OcrLanguage_Last.getValue(); i++) {
 			String curLanguage = Helper.getLanguageName(i);
 			if (_supportedSpellLanguages.indexOf(curLanguage) == -1) {
 				_additionalSpellLanguages.add(curLanguage);
@@ -130,7 +130,7 @@ public class OcrSpellCheckManager {
 		// even when the set failed. updateAll can itself throw first.
 		updateAll();
 
-		ExceptionHelper.check((int) ret);
+		ExceptionHelper.check(ret);
 
 	}
 
